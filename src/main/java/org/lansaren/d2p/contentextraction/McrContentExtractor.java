@@ -1,6 +1,7 @@
 package org.lansaren.d2p.contentextraction;
 
 import jakarta.enterprise.context.RequestScoped;
+import jakarta.inject.Inject;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class McrContentExtractor {
 
     private PageMCIDContentProvider pageMCIDContentProvider;
 
+    @Inject
     public McrContentExtractor(final PageMCIDContentProvider pageMCIDContentProvider) {
         this.pageMCIDContentProvider = pageMCIDContentProvider;
     }

@@ -1,6 +1,7 @@
 package org.lansaren.d2p.contentextraction;
 
 import jakarta.enterprise.context.RequestScoped;
+import jakarta.inject.Inject;
 
 import java.util.List;
 
@@ -30,6 +31,7 @@ public class StructureNodeContentExtractor {
      */
     private McrContentExtractor mcrContentExtractor;
 
+    @Inject
     public StructureNodeContentExtractor(McrContentExtractor mcrContentExtractor) {
         this.mcrContentExtractor = mcrContentExtractor;
     }

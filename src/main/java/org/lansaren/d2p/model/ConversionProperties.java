@@ -46,7 +46,11 @@ public record ConversionProperties(
     @Schema(
         description = "PDF compliance level to set in the document metadata",
         defaultValue = "PDF_UA")
-    PdfCompliance pdfCompliance
+    PdfCompliance pdfCompliance,
+    @Schema(
+        description = "List of tables of contents or indexes, each a list of paragraphs to group under the tag TOC or Index",
+        defaultValue = "[]")
+    List<List<ParagraphTag>> tocsToTag
 ) {
 
     // Canonical constructor that fills in defaults. Null lists become empty immutable lists, null
@@ -65,7 +69,8 @@ public record ConversionProperties(
                                 PageSize pageSize,
                                 List<FormulaDescription> formulaDescriptions,
                                 OfficeListInformation listInformation,
-                                PdfCompliance pdfCompliance) {
+                                PdfCompliance pdfCompliance,
+                                List<List<ParagraphTag>> tocsToTag) {
         this.conversionLanguage = conversionLanguage;
         this.title = title;
         this.enableFastUAProcessing = enableFastUAProcessing;
@@ -81,6 +86,23 @@ public record ConversionProperties(
         this.listInformation = listInformation;
         // Backs the @Nonnull contract. An explicit null from a client is replaced, not rejected.
         this.pdfCompliance = pdfCompliance != null ? pdfCompliance : PdfCompliance.PDF_UA;
+        this.tocsToTag = tocsToTag != null ? tocsToTag : List.of();
+    }
+
+    // Kept for callers written before tocsToTag existed; it becomes an empty list.
+    public ConversionProperties(String conversionLanguage,
+                                String title,
+                                boolean enableFastUAProcessing,
+                                List<ParagraphTag> paragraphsToTag,
+                                List<ToaCleanupInfo> toaCleanupInfos,
+                                List<Integer> layoutTablesToChange,
+                                AdditionalStructureData additionalStructureData,
+                                AIRequestSettings aiRequestSettings,
+                                PageSize pageSize,
+                                List<FormulaDescription> formulaDescriptions,
+                                OfficeListInformation listInformation,
+                                PdfCompliance pdfCompliance) {
+        this(conversionLanguage, title, enableFastUAProcessing, paragraphsToTag, toaCleanupInfos, layoutTablesToChange, additionalStructureData, aiRequestSettings, pageSize, formulaDescriptions, listInformation, pdfCompliance, null);
     }
 
     // Minimal form: no fast processing, no tagging or cleanup lists, no scaling, no list

@@ -39,7 +39,7 @@ public class D2PFixerService {
 		// The loaded document is closed when the method leaves, also on failure, so its bytes must
 		// be saved to the buffer before then.
 		try (PDDocument doc = Loader.loadPDF(pdfFile)) {
-			PDDocument processed = this.pipeline.processDocument(doc, conversionProperties);
+			PDDocument processed = this.pipeline.processDocument(doc, conversionProperties, pdfFile);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// Saved uncompressed, so the output may be larger than the input.
 			processed.save(baos, CompressParameters.NO_COMPRESSION);

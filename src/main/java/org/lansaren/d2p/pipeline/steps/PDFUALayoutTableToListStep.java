@@ -1,6 +1,7 @@
 package org.lansaren.d2p.pipeline.steps;
 
 import jakarta.enterprise.context.RequestScoped;
+import jakarta.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ public class PDFUALayoutTableToListStep implements D2PPDFUAFixerStep {
 	private static final Logger logger = Logger.getLogger(PDFUALayoutTableToListStep.class);
 	private D2PFixerProtocolBuilder protocol;
 
+	@Inject
 	public PDFUALayoutTableToListStep(D2PFixerProtocolBuilder protocol) {
 		this.protocol = protocol;
 	}

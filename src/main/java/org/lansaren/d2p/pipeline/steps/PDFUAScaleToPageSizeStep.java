@@ -1,6 +1,7 @@
 package org.lansaren.d2p.pipeline.steps;
 
 import jakarta.enterprise.context.RequestScoped;
+import jakarta.inject.Inject;
 
 import java.io.IOException;
 import java.util.EnumSet;
@@ -48,6 +49,7 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
 
     private D2PFixerProtocolBuilder protocol;
 
+    @Inject
     public PDFUAScaleToPageSizeStep(D2PFixerProtocolBuilder protocol) {
         this.protocol = protocol;
     }

@@ -2,6 +2,7 @@ package org.lansaren.d2p.pipeline.steps.alttext;
 
 import jakarta.enterprise.context.RequestScoped;
 import jakarta.enterprise.inject.Instance;
+import jakarta.inject.Inject;
 
 import org.lansaren.d2p.ai.ImageCaptioner;
 import org.lansaren.d2p.contentextraction.McrTextExtractionStrategy;
@@ -19,6 +20,7 @@ public class PDFUAAltTextImageCaptioningStrategy implements McrTextExtractionStr
   private Instance<ImageCaptioner> imageCaptioner;
   private D2PFixerProtocolBuilder protocol;
 
+  @Inject
   public PDFUAAltTextImageCaptioningStrategy(final Instance<ImageCaptioner> imageCaptioner,
       final D2PFixerProtocolBuilder protocol) {
     this.imageCaptioner = imageCaptioner;

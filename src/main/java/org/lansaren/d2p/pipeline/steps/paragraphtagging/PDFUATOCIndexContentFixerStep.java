@@ -380,7 +380,7 @@ public class PDFUATOCIndexContentFixerStep implements D2PPDFUAFixerStep {
             for (ParagraphTag tocTag : tocTagList) {
                 // validate and also register namespace if tag is namespaced
                 // only valid ones will be fixed (processed)
-                String cleanedTag = PDFUAParagraphTaggingStep.cleanTagName(document, tocTag, ALLOWED_STANDARD_TYPES);
+                String cleanedTag = ParagraphTagValidator.cleanTagName(document, tocTag, ALLOWED_STANDARD_TYPES);
                 if (cleanedTag != null) {
                     validatedTOC.add(
                             new ParagraphTag(tocTag.text(), tocTag.pageNumber(), cleanedTag, tocTag.occurrence()));

@@ -50,7 +50,7 @@ public class ParagraphTagValidator {
                 .collect(Collectors.toSet());
     }
 
-    private static String cleanTagName(PDDocument document, ParagraphTag paragraphToTag,
+    static String cleanTagName(PDDocument document, ParagraphTag paragraphToTag,
             Collection<String> allowedStandardTypes) {
         String cleanedTag = paragraphToTag.tag().replaceFirst("^/", ""); // remove leading /
         // check if already standard type

@@ -244,7 +244,7 @@ class MarkedContentToArtifactConverter {
     newTokens.add(Operator.getOperator("BMC"));
     String description = incidentalContent.get(mcid).getDescription();
     logger.debugf("Converted MCID %d of incidental %s on page %d to artifact",
-      mcid, description, pageNumber);
+      (Object) mcid, description, pageNumber);
     protocol.writeInformation(String.format("Converted %s to artifact", description), page);
     convertedMcids.add(mcid);
   }

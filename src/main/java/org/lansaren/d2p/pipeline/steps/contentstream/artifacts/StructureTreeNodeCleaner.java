@@ -182,7 +182,7 @@ class StructureTreeNodeCleaner {
           pageRemovedIncidentalMcids.get(page).remove(mcid);
           logger.debugf(
               "Removed MCID %d in element %s on page %d from structure tree",
-              mcid, element.getStructureType(), pageNumber);
+              (Object) mcid, element.getStructureType(), pageNumber);
           keep = false;
         } else {
           keep = true;
@@ -198,7 +198,7 @@ class StructureTreeNodeCleaner {
           pageRemovedIncidentalMcids.get(page).remove(mcr.getMCID());
           logger.debugf(
               "Removed MCR for MCID %d in element %s on page %d from structure tree",
-              mcr.getMCID(), element.getStructureType(), pageNumber);
+              (Object) mcr.getMCID(), element.getStructureType(), pageNumber);
           keep = false;
         } else {
           keep = true;
