@@ -230,9 +230,9 @@ public class PDFUATOCIndexContentFixerStep implements D2PPDFUAFixerStep {
             }
             ParagraphTag firstTocTag = tocTagList.getFirst(); // Get the first tag of the list
             // the condition compares the paragraph text with the first tag text of the TOC,
-            // dots, backslashes and whitespace differences are ignored
+            // dots, backslashes and whitespace differences are ignored; the page may differ by one
             if (cleanText(trimmedText).equals(cleanText(firstTocTag.text())) &&
-                firstTocTag.pageNumber() >= pageNumber) {
+                Math.abs(firstTocTag.pageNumber() - pageNumber) <= 1) {
                 matchingToc = tocTagList; // Found a match for the first entry
                 break;
             }

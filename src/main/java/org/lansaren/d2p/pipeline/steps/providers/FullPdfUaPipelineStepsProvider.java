@@ -24,6 +24,7 @@ import org.lansaren.d2p.pipeline.steps.footnotes.PDFUAFootnoteFixerStep;
 import org.lansaren.d2p.pipeline.steps.linkmatchingprocess.PDFUALinkFixerStep;
 import org.lansaren.d2p.pipeline.steps.listbreaks.PDFUAListBreakFixerStep;
 import org.lansaren.d2p.pipeline.steps.paragraphtagging.PDFUAParagraphTaggingStep;
+import org.lansaren.d2p.pipeline.steps.paragraphtagging.PDFUATOCIndexContentFixerStep;
 import org.lansaren.d2p.pipeline.steps.table.cleanup.PDFUAFixTableHeaderAndDataStructureStep;
 import org.lansaren.d2p.pipeline.steps.table.cleanup.PDFUARemoveTableGroupingElementsStep;
 import org.lansaren.d2p.pipeline.steps.table.cleanup.PDFUASetTableHeaderScopeStep;
@@ -71,6 +72,8 @@ class FullPdfUaPipelineStepsProvider implements FixerPipelineStepsProvider {
 
             // Fixes paragraph tagging.
             PDFUAParagraphTaggingStep paragraphTaggingStep,
+            // Groups the paragraphs of requested tables of contents and indexes.
+            PDFUATOCIndexContentFixerStep tocIndexContentFixerStep,
             // Fixes the order of headings.
             PDFUAHeaderOrderFixerStep headerOrderFixerStep,
             // Fixes references to table headers.
@@ -98,6 +101,7 @@ class FullPdfUaPipelineStepsProvider implements FixerPipelineStepsProvider {
                 scaleToPageSizeStep,
                 removeTableGroupingElementsStep,
                 paragraphTaggingStep,
+                tocIndexContentFixerStep,
                 listOrderingFixerStep,
                 listChildCleanupStep,
                 listBreakFixerStep,
