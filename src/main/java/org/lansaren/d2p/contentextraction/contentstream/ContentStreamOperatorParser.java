@@ -170,8 +170,7 @@ public class ContentStreamOperatorParser {
         List<ContentStreamOperator> operators = new ArrayList<>();
         List<MarkedContentSequence> sequences = new ArrayList<>();
 
-        // Open BDC or BMC sequences, innermost last. add() appends at the tail while pop() removes
-        // from the head, so the stack behaves as first-in, first-out.
+        // Open BDC or BMC sequences, innermost last: an EMC closes the innermost one.
         Deque<BeginMarkedContentSequenceOperator> markedContentStack = new ArrayDeque<>();
         List<COSBase> currentArguments = new ArrayList<>();
 
@@ -223,7 +222,7 @@ public class ContentStreamOperatorParser {
                             // An EMC with no open sequence is kept as an operator with MCID -1,
                             // but no MarkedContentSequence is made.
                             if (!markedContentStack.isEmpty()) {
-                                start = markedContentStack.pop();
+                                start = markedContentStack.removeLast();
                             }
 
                             EndMarkedContentSequenceOperator end = new EndMarkedContentSequenceOperator(

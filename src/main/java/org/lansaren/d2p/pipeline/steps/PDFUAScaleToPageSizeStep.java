@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -324,12 +326,18 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
        ------------------------------------------------------------------------- */
 
     /**
-     * Scales optional PDF boxes (BleedBox, TrimBox, ArtBox).
+     * Scales optional PDF boxes (BleedBox, TrimBox, ArtBox) as the page dictionary holds them:
+     * PDFBox's getters fall back to the CropBox, which is already the target by now.
      */
     private void scaleAdditionalBoxes(PDPage page, float scale, float tx, float ty, int pageIndex) {
-        scaleBox(page.getBleedBox(), page::setBleedBox, scale, tx, ty, pageIndex, "BleedBox");
-        scaleBox(page.getTrimBox(), page::setTrimBox, scale, tx, ty, pageIndex, "TrimBox");
-        scaleBox(page.getArtBox(), page::setArtBox, scale, tx, ty, pageIndex, "ArtBox");
+        scaleBox(boxIfPresent(page, COSName.BLEED_BOX), page::setBleedBox, scale, tx, ty, pageIndex, "BleedBox");
+        scaleBox(boxIfPresent(page, COSName.TRIM_BOX), page::setTrimBox, scale, tx, ty, pageIndex, "TrimBox");
+        scaleBox(boxIfPresent(page, COSName.ART_BOX), page::setArtBox, scale, tx, ty, pageIndex, "ArtBox");
+    }
+
+    private static PDRectangle boxIfPresent(PDPage page, COSName boxName) {
+        COSArray box = page.getCOSObject().getCOSArray(boxName);
+        return box != null ? new PDRectangle(box) : null;
     }
 
     /**

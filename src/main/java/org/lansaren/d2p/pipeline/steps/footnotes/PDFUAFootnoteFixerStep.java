@@ -111,7 +111,9 @@ public class PDFUAFootnoteFixerStep implements D2PPDFUAFixerStep {
     private void ensureLblElement(PDStructureElement noteElement) {
         var lblElement = findLblInChildren(noteElement);
         // The Lbl may be nested deeper; only a direct child counts as correctly placed.
-        var isDirectChild = lblElement != null && lblElement.getParent() == noteElement;
+        // getParent() builds a new wrapper each time, so the COS objects are compared.
+        var isDirectChild = lblElement != null && lblElement.getParent() != null
+                && lblElement.getParent().getCOSObject() == noteElement.getCOSObject();
 
         if (lblElement == null) {
             lblElement = createLblFromLink(noteElement);

@@ -73,17 +73,15 @@ class PaginationSubTypeFixer {
     try {
       pageNumber = PdfStructureTreeUtils.getPageNumber(document, page);
       List<Object> newTokens = rewritePaginationArtifacts(page);
-      // The page and its resources are rewritten only when the page stream itself gained a
-      // subtype. Changes that only form XObjects or patterns would need are not applied.
+      // The page stream is rewritten only when it gained a subtype itself.
       if (madeChanges) {
         PDStream newContents = new PDStream(document);
         writeTokensToStream(newContents, newTokens);
         page.setContents(newContents);
-
-        // Resources are handled after the page contents are set, and each one is rewritten in
-        // place through its own stream.
-        processResources(page.getResources());
       }
+      // Resources are handled after the page contents are set, and each one is rewritten in
+      // place through its own stream.
+      processResources(page.getResources());
     } catch (IOException e) {
       logger.warn(
           protocol.writeWarning(

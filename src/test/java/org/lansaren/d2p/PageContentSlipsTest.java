@@ -1,0 +1,90 @@
+package org.lansaren.d2p;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.lansaren.d2p.FixPdfCalls.fix;
+import static org.lansaren.d2p.StructureTrees.outline;
+import static org.lansaren.d2p.TaggedPdfs.documentElement;
+import static org.lansaren.d2p.TaggedPdfs.element;
+
+import io.quarkus.test.junit.QuarkusTest;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.common.PDStream;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.junit.jupiter.api.Test;
+
+@QuarkusTest
+class PageContentSlipsTest {
+
+    private static final String PROPERTIES = "{\"conversionLanguage\":\"en-US\",\"title\":\"T\"}";
+
+    @Test
+    void footnoteKeepsALabelThatIsAlreadyItsFirstKid() throws Exception {
+        PDDocument document = TaggedPdfs.onePage("""
+                /Lbl <</MCID 0>> BDC BT /F1 9 Tf 72 100 Td (1) Tj ET EMC
+                /Span <</MCID 1>> BDC BT /F1 9 Tf 80 100 Td (Note text) Tj ET EMC
+                /Span <</MCID 2>> BDC BT /F1 9 Tf 140 100 Td (continued) Tj ET EMC""");
+        var note = element(documentElement(document), "Footnote");
+        element(note, "Lbl", 0);
+        note.appendKid(1);
+        note.appendKid(2);
+
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(document), PROPERTIES).pdf("T")) {
+            // the heading step adds the missing H1
+            assertEquals("Document[H1,Note[Lbl[0],1,2]]", outline(pdf));
+        }
+    }
+
+    @Test
+    void scalesOnlyTheBoxesThePageHasFromItsOwnGeometry() throws Exception {
+        PDDocument document = TaggedPdfs.onePage("/P <</MCID 0>> BDC BT /F1 12 Tf 72 720 Td (Text) Tj ET EMC");
+        element(documentElement(document), "P", 0);
+        document.getPage(0).setTrimBox(new PDRectangle(0, 0, 612, 792));
+
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(document),
+                "{\"conversionLanguage\":\"en-US\",\"title\":\"T\",\"pageSize\":\"A4\"}").pdf("T")) {
+            PDPage page = pdf.getPage(0);
+            // Letter to A4: scale 595.28 / 612, centred 35.8 pt up
+            float[] trim = page.getCOSObject().getCOSArray(COSName.TRIM_BOX).toFloatArray();
+            assertArrayEquals(new float[] {0f, 35.8f, 595.3f, 806.1f}, trim, 0.1f);
+            assertNull(page.getCOSObject().getCOSArray(COSName.BLEED_BOX));
+            assertNull(page.getCOSObject().getCOSArray(COSName.ART_BOX));
+        }
+    }
+
+    @Test
+    void paginationArtifactsGetTheirSubtypeOnThePageAndInForms() throws Exception {
+        PDDocument document = TaggedPdfs.onePage(
+                "/Artifact <</Type /Pagination /Attached [/Bottom]>> BDC BT /F1 9 Tf 72 30 Td (Page 1) Tj ET EMC");
+        PDPage second = TaggedPdfs.addPage(document, "/Fm1 Do");
+        PDFormXObject form = new PDFormXObject(new PDStream(document,
+                new ByteArrayInputStream(
+                        "/Artifact <</Type /Pagination /Attached [/Top]>> BDC BT /F1 9 Tf 72 760 Td (Header) Tj ET EMC"
+                                .getBytes(StandardCharsets.ISO_8859_1))));
+        form.setBBox(PDRectangle.LETTER);
+        form.setResources(second.getResources());
+        second.getResources().put(COSName.getPDFName("Fm1"), form);
+
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(document), PROPERTIES).pdf("T")) {
+            assertEquals(1, count(new String(pdf.getPage(0).getContents().readAllBytes(), StandardCharsets.ISO_8859_1), "/Subtype /Footer"));
+            PDResources resources = pdf.getPage(1).getResources();
+            var pageForm = (PDFormXObject) resources.getXObject(COSName.getPDFName("Fm1"));
+            String formContent = new String(pageForm.getContentStream().toByteArray(), StandardCharsets.ISO_8859_1);
+            assertEquals(1, count(formContent, "/Subtype /Header"));
+        }
+    }
+
+    private static int count(String text, String part) {
+        return text.split(Pattern.quote(part), -1).length - 1;
+    }
+}
