@@ -2,6 +2,7 @@ package org.lansaren.d2p.pipeline.steps.listbreaks;
 
 import java.util.List;
 
+import org.apache.pdfbox.cos.COSInteger;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
 
@@ -65,7 +66,8 @@ class OfficeListFixerUtils {
             newParent.appendKid(elementToMove);
         } else {
             var firstChild = kids.getFirst();
-            newParent.insertBefore(elementToMove, firstChild);
+            // PDFBox finds a bare MCID kid only as its COS integer
+            newParent.insertBefore(elementToMove, firstChild instanceof Integer mcid ? COSInteger.get(mcid) : firstChild);
 
             // Update parent reference manually
             elementToMove.setParent(newParent);

@@ -1,0 +1,87 @@
+package org.lansaren.d2p;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.lansaren.d2p.FixPdfCalls.fix;
+import static org.lansaren.d2p.FixPdfCalls.resource;
+import static org.lansaren.d2p.StructureTrees.outline;
+import static org.lansaren.d2p.TaggedPdfs.documentElement;
+import static org.lansaren.d2p.TaggedPdfs.element;
+
+import io.quarkus.test.junit.QuarkusTest;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
+import org.apache.pdfbox.pdmodel.documentinterchange.taggedpdf.PDListAttributeObject;
+import org.junit.jupiter.api.Test;
+
+/** Jobs that match Office text against the text of the PDF's structure tree. */
+@QuarkusTest
+class OfficeTextMatchingTest {
+
+    @Test
+    void retagsParagraphsNamedWithOfficeText() throws Exception {
+        // paragraphs.pdf: P "Annual Report", P "Chapter One", P "First line" / "second line", P "Body text."
+        var answer = fix(resource("paragraphs.pdf"), """
+                {"conversionLanguage":"en-US","title":"T","paragraphsToTag":[
+                {"text":"Chapter\\u00a0One","pageNumber":1,"tag":"H2"},
+                {"text":"First line\\u000bsecond line","pageNumber":2,"tag":"H3"},
+                {"text":"Body text.","pageNumber":1,"tag":"Bogus"},
+                {"text":"Not there","pageNumber":1,"tag":"H2"}]}""");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            // the heading step then adds the H1 that the document lacks
+            assertEquals("Document[P[0],H1,H2[1],H3[2,3],P[4]]", outline(pdf));
+        }
+        assertTrue(answer.protocol().contains("Not all requested tag types are valid"));
+        assertTrue(answer.protocol().contains("Could not find requested paragraph to tag: Text: Not there"));
+    }
+
+    @Test
+    void joinsAnOfficeListSplitByAParagraph() throws Exception {
+        var answer = fix(splitList(), """
+                {"conversionLanguage":"en-US","title":"T","listInformation":{"lists":[
+                {"listParts":[{"listId":"1","level":0,"index":0,
+                  "firstItem":{"text":"Alpha","label":"1.","style":"Decimal","page":1,"occurrence":1},
+                  "lastItem":{"text":"Beta","label":"2.","style":"Decimal","page":1,"occurrence":1}}],
+                 "nextItem":"LIST_BREAK"},
+                {"listParts":[{"listId":"1","level":0,"index":1,
+                  "firstItem":{"text":"Gamma","label":"3.","style":"Decimal","page":1,"occurrence":1},
+                  "lastItem":{"text":"Delta","label":"4.","style":"Decimal","page":1,"occurrence":1}}],
+                 "nextItem":"OTHER","previousStray":{"text":"Interruption","page":1,"occurrence":1}}]}}""");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1,L[LI[Lbl[0],LBody[1]],LI[Lbl[2],LBody[3]],"
+                    + "LI[Lbl[5],LBody[P[4],6]],LI[Lbl[7],LBody[8]]]]", outline(pdf));
+            var list = (PDStructureElement) documentElement(pdf).getKids().get(1);
+            var attributes = (PDListAttributeObject) list.getAttributes().getObject(0);
+            assertEquals("Decimal", attributes.getListNumbering());
+        }
+    }
+
+    /** Two lists of Lbl and LBody with bare MCIDs, as Word writes them, split by a paragraph. */
+    private static byte[] splitList() throws Exception {
+        String[] texts = {"1.", "Alpha", "2.", "Beta", "Interruption", "3.", "Gamma", "4.", "Delta"};
+        StringBuilder content = new StringBuilder();
+        for (int mcid = 0; mcid < texts.length; mcid++) {
+            content.append("/Span <</MCID %d>> BDC BT /F1 12 Tf 72 %d Td (%s) Tj ET EMC\n"
+                    .formatted(mcid, 700 - 20 * mcid, texts[mcid]));
+        }
+        PDDocument document = TaggedPdfs.onePage(content.toString());
+        PDStructureElement root = documentElement(document);
+        PDStructureElement first = element(root, "L");
+        listItem(first, 0);
+        listItem(first, 2);
+        element(root, "P", 4);
+        PDStructureElement second = element(root, "L");
+        listItem(second, 5);
+        listItem(second, 7);
+        return TaggedPdfs.bytes(document);
+    }
+
+    private static void listItem(PDStructureElement list, int labelMcid) {
+        PDStructureElement item = element(list, "LI");
+        element(item, "Lbl", labelMcid);
+        element(item, "LBody", labelMcid + 1);
+    }
+}
