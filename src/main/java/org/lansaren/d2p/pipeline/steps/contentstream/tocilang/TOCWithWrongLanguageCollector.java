@@ -95,7 +95,8 @@ class TOCWithWrongLanguageCollector {
     /**
      * True only if every render result for the MCID is text with a non-null language differing
      * from the conversion language, and the concatenated text is digits in dotted groups such as
-     * "3" or "2.10.4". No results, any non-text result, or a null language gives false.
+     * "3" or "2.10.4". No results, any non-text result, or a missing language (null, or "" for a
+     * run without /Lang) gives false.
      */
     private boolean hasOnlyNumbers(PDPage page, int mcid) {
         List<PageMarkedContentExtractor.PdfMcrRenderResult> renderResults = pageMCIDContentProvider.getPageRenderResults(page).getOrDefault(mcid, List.of());
@@ -105,7 +106,8 @@ class TOCWithWrongLanguageCollector {
         StringBuilder textBuilder = new StringBuilder();
         for (PageMarkedContentExtractor.PdfMcrRenderResult renderResult : renderResults) {
             if (renderResult instanceof PageMarkedContentExtractor.TextRenderResult textResult
-                && (textResult.language() != null && !textResult.language().equals(conversionProperties.conversionLanguage()))) {
+                && (textResult.language() != null && !textResult.language().isEmpty()
+                    && !textResult.language().equals(conversionProperties.conversionLanguage()))) {
                 Optional<String> text = Optional.ofNullable(textResult.text());
                 // A null text contributes nothing; if all texts are null, the empty string fails
                 // the pattern.
