@@ -27,14 +27,7 @@ public final class TaggedPdfs {
     }
 
     public static PDDocument onePage(String content) throws IOException {
-        PDDocument document = new PDDocument();
-        addPage(document, content);
-        PDStructureTreeRoot root = new PDStructureTreeRoot();
-        document.getDocumentCatalog().setStructureTreeRoot(root);
-        PDStructureElement documentElement = new PDStructureElement("Document", root);
-        documentElement.setPage(document.getPage(0));
-        root.appendKid(documentElement);
-        return document;
+        return tagged(content, "Document");
     }
 
     public static PDPage addPage(PDDocument document, String content) throws IOException {
@@ -67,6 +60,52 @@ public final class TaggedPdfs {
         }
         parent.appendKid(element);
         return element;
+    }
+
+    /** A content stream showing each text as marked content with MCID 0, 1, ..., one line each. */
+    public static String lines(String... texts) {
+        StringBuilder content = new StringBuilder();
+        for (int mcid = 0; mcid < texts.length; mcid++) {
+            content.append("/Span <</MCID %d>> BDC BT /F1 12 Tf 72 %d Td (%s) Tj ET EMC%n"
+                    .formatted(mcid, 740 - 20 * mcid, texts[mcid]));
+        }
+        return content.toString();
+    }
+
+    /** One page with the given content and the structure tree written as StructureTrees writes it. */
+    public static PDDocument tagged(String content, String outline) throws IOException {
+        PDDocument document = new PDDocument();
+        addPage(document, content);
+        PDStructureTreeRoot root = new PDStructureTreeRoot();
+        document.getDocumentCatalog().setStructureTreeRoot(root);
+        parseKids(root, document.getPage(0), outline, new int[] {0});
+        return document;
+    }
+
+    private static void parseKids(PDStructureNode parent, PDPage page, String outline, int[] at) {
+        while (at[0] < outline.length() && outline.charAt(at[0]) != ']') {
+            if (outline.charAt(at[0]) == ',') {
+                at[0]++;
+                continue;
+            }
+            int start = at[0];
+            while (at[0] < outline.length() && "[],".indexOf(outline.charAt(at[0])) < 0) {
+                at[0]++;
+            }
+            String token = outline.substring(start, at[0]);
+            if (Character.isDigit(token.charAt(0))) {
+                ((PDStructureElement) parent).appendKid(Integer.parseInt(token));
+                continue;
+            }
+            PDStructureElement element = new PDStructureElement(token, parent);
+            element.setPage(page);
+            parent.appendKid(element);
+            if (at[0] < outline.length() && outline.charAt(at[0]) == '[') {
+                at[0]++;
+                parseKids(element, page, outline, at);
+                at[0]++;
+            }
+        }
     }
 
     public static byte[] bytes(PDDocument document) throws IOException {

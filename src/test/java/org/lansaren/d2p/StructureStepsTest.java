@@ -1,0 +1,197 @@
+package org.lansaren.d2p;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.lansaren.d2p.FixPdfCalls.fix;
+import static org.lansaren.d2p.StructureTrees.outline;
+import static org.lansaren.d2p.TaggedPdfs.lines;
+import static org.lansaren.d2p.TaggedPdfs.tagged;
+
+import io.quarkus.test.junit.QuarkusTest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDAttributeObject;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDObjectReference;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
+import org.apache.pdfbox.pdmodel.documentinterchange.taggedpdf.PDLayoutAttributeObject;
+import org.apache.pdfbox.pdmodel.documentinterchange.taggedpdf.PDTableAttributeObject;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
+import org.junit.jupiter.api.Test;
+import org.lansaren.d2p.pdf.util.PdfAttributesUtils;
+
+/** The full pipeline's structure-tree steps, each on the structure it looks for. */
+@QuarkusTest
+class StructureStepsTest {
+
+    private static FixPdfCalls.FixedPdf fixWith(PDDocument document, String properties) throws IOException {
+        return fix(TaggedPdfs.bytes(document), "{\"conversionLanguage\":\"en-US\",\"title\":\"T\"" + properties + "}");
+    }
+
+    /** The elements of the given type in tree order. */
+    private static List<PDStructureElement> elements(PDStructureNode node, String type) {
+        List<PDStructureElement> found = new ArrayList<>();
+        for (Object kid : node.getKids()) {
+            if (kid instanceof PDStructureElement element) {
+                if (type.equals(element.getStructureType())) {
+                    found.add(element);
+                }
+                found.addAll(elements(element, type));
+            }
+        }
+        return found;
+    }
+
+    private static <T extends PDAttributeObject> List<Object> attributes(PDDocument pdf, String type, Class<T> owner,
+                                                                        Function<T, Object> getter) {
+        return elements(pdf.getDocumentCatalog().getStructureTreeRoot(), type).stream()
+                .map(element -> PdfAttributesUtils.getAttributeValue(element.getAttributes(), owner, getter))
+                .toList();
+    }
+
+    /** Read from the array itself: PDFBox's getHeaders expects names where the step writes strings. */
+    private static Object headers(PDTableAttributeObject attributes) {
+        return attributes.getCOSObject().getCOSArray(COSName.getPDFName("Headers")).toCOSStringStringList();
+    }
+
+    @Test
+    void tableGroupsAreRemovedAndHeaderCellsGetScopeAndReferences() throws Exception {
+        var answer = fixWith(tagged(lines("Name", "Age", "Ann", "30", "Sum", "30", "Title"),
+                "Document[H1[6],Table[THead[TR[TH[0],TH[1]]],TBody[TR[TD[2],TD[3]]],TFoot[TR[TD[4],TD[5]]]]]"), "");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1[6],Table[TR[TH[0],TH[1]],TR[TD[2],TD[3]],TR[TD[4],TD[5]]]]", outline(pdf));
+            assertEquals(List.of("Column", "Column"), attributes(pdf, "TH", PDTableAttributeObject.class, PDTableAttributeObject::getScope));
+            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
+                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            assertEquals(List.of(ids.get(0), ids.get(1), ids.get(0), ids.get(1)),
+                    attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
+        }
+        assertTrue(answer.protocol().contains("4 table cells provided with header references."));
+    }
+
+    @Test
+    void tablesOfOneCellKindGetAHeaderStructure() throws Exception {
+        var answer = fixWith(tagged(lines("a", "b", "c", "d", "e", "f", "g", "h", "Title"),
+                "Document[H1[8],Table[TR[TD[0],TD[1]],TR[TD[2],TD[3]]],Table[TR[TH[4],TH[5]],TR[TH[6],TH[7]]]]"), "");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            // a header row is inserted above data only; in a table of headers only the first row and column stay
+            assertEquals("Document[H1[8],Table[TR[TH,TH],TR[TD[0],TD[1]],TR[TD[2],TD[3]]],Table[TR[TH[4],TH[5]],TR[TH[6],TD[7]]]]",
+                    outline(pdf));
+            assertEquals(List.of("Column", "Column", "Both", "Column", "Row"),
+                    attributes(pdf, "TH", PDTableAttributeObject.class, PDTableAttributeObject::getScope));
+        }
+    }
+
+    @Test
+    void requestedLayoutTablesBecomeLists() throws Exception {
+        var answer = fixWith(tagged(lines("left", "right", "Title"), "Document[H1[2],Table[TR[TD[0],TD[1]]]]"),
+                ",\"layoutTablesToChange\":[1,3]");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1[2],L[LI[LBody[L[LI[LBody[0,L[LI[LBody[1]]]]]]]]]]", outline(pdf));
+        }
+        assertTrue(answer.protocol().contains("Some of the requested layout tables were not found in the document"));
+    }
+
+    @Test
+    void toaEntriesNamedForCleanupMoveBesideTheToa() throws Exception {
+        var answer = fixWith(tagged(lines("A", "B", "C", "Title"), "Document[H1[3],TOA[TOCI[P[0]],TOCI[P[1]],TOCI[P[2]]]]"),
+                ",\"toaCleanupInfos\":[{\"sectionIndex\":0,\"indicesToRemove\":[0,2]}]");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1[3],P[0],P[2],TOA[TOCI[P[1]]]]", outline(pdf));
+        }
+    }
+
+    @Test
+    void skippedHeadingLevelsAreInserted() throws Exception {
+        var answer = fixWith(tagged(lines("Intro", "Text", "Deep"), "Document[H2[0],P[1],H4[2]]"), "");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1,H2[0],P[1],H3,H4[2]]", outline(pdf));
+        }
+    }
+
+    @Test
+    void figuresInGroupingElementsArePlacedAsBlocks() throws Exception {
+        var answer = fixWith(tagged(lines("F0", "F1", "F2", "Title"),
+                "Document[H1[3],Figure[0],P[Figure[1]],Sect[Figure[2]]]"), "");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals(Arrays.asList("Block", null, "Block"),
+                    attributes(pdf, "Figure", PDLayoutAttributeObject.class, PDLayoutAttributeObject::getPlacement));
+        }
+    }
+
+    @Test
+    void textboxesMoveUpToAGroupingElement() throws Exception {
+        var answer = fixWith(tagged(lines("Boxed", "Para", "Title"), "Document[H1[2],Div[P[1,Span[Textbox[P[0]]]]]]"), "");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals("Document[H1[2],Div[P[1],Textbox[P[0]]]]", outline(pdf));
+        }
+    }
+
+    @Test
+    void formulasGetTheirDescriptionByPageAndIndex() throws Exception {
+        var answer = fixWith(tagged(lines("x = 1", "y = 2", "Title"), "Document[H1[2],Formula[0],Formula[1]]"),
+                ",\"formulaDescriptions\":[{\"pageNumber\":1,\"mathmlContent\":\"<math><mi>x</mi></math>\",\"formulaIndex\":1}]");
+
+        try (PDDocument pdf = answer.pdf("T")) {
+            assertEquals(List.of("<math><mi>x</mi></math>", "D2P: Hier steht eine Formel ohne genauere Beschreibung"),
+                    elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "Formula").stream()
+                            .map(PDStructureElement::getAlternateDescription).toList());
+        }
+        assertTrue(answer.protocol().contains("Set missing alt-text for formula 2 to D2P: Hier steht"));
+    }
+
+    @Test
+    void aNoteLinkAndItsReferenceLinkPointAtEachOther() throws Exception {
+        PDDocument document = tagged(lines("See", "1", "1", "The note", "Title"),
+                "Document[H1[4],P[0,Link[1]],Note[Link[2],3]]");
+        PDPage page = document.getPage(0);
+        var links = elements(document.getDocumentCatalog().getStructureTreeRoot(), "Link");
+        PDAnnotationLink reference = link(page, links.get(0), new PDRectangle(72, 720, 10, 12), 520);
+        PDAnnotationLink note = link(page, links.get(1), new PDRectangle(72, 500, 10, 12), 732);
+
+        try (PDDocument pdf = fixWith(document, "").pdf("T")) {
+            List<Integer> tops = new ArrayList<>();
+            for (var annotation : pdf.getPage(0).getAnnotations()) {
+                var destination = (PDPageXYZDestination) ((PDActionGoTo) ((PDAnnotationLink) annotation).getAction()).getDestination();
+                tops.add(destination.getTop());
+            }
+            // each jumps to the top of the other's rectangle
+            assertEquals(List.of(512, 732), tops);
+        }
+    }
+
+    private static PDAnnotationLink link(PDPage page, PDStructureElement element, PDRectangle rectangle, int targetTop)
+            throws IOException {
+        PDAnnotationLink annotation = new PDAnnotationLink();
+        annotation.setRectangle(rectangle);
+        PDPageXYZDestination destination = new PDPageXYZDestination();
+        destination.setPage(page);
+        destination.setLeft(72);
+        destination.setTop(targetTop);
+        annotation.setDestination(destination);
+        page.getAnnotations().add(annotation);
+        page.setAnnotations(page.getAnnotations());
+        PDObjectReference reference = new PDObjectReference();
+        reference.setReferencedObject(annotation);
+        element.appendKid(reference);
+        return annotation;
+    }
+}
