@@ -3,7 +3,6 @@ package org.lansaren.d2p;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.lansaren.d2p.FixPdfCalls.fix;
 import static org.lansaren.d2p.TaggedPdfs.documentElement;
-import static org.lansaren.d2p.TaggedPdfs.element;
 
 import io.quarkus.test.junit.QuarkusTest;
 import io.quarkus.test.junit.QuarkusTestProfile;
@@ -85,17 +84,15 @@ class AltTextCaptioningTest {
     }
 
     private static byte[] threeFigures() throws IOException {
-        PDDocument document = TaggedPdfs.onePage("""
+        PDDocument document = TaggedPdfs.tagged("""
                 /Figure <</MCID 0>> BDC q 40 0 0 30 72 600 cm /ImRed Do Q EMC
                 /Figure <</MCID 1>> BDC q 20 0 0 20 72 500 cm /ImBlue Do Q EMC
-                /Figure <</MCID 2>> BDC q 40 0 0 30 72 400 cm /ImRedAgain Do Q EMC""");
+                /Figure <</MCID 2>> BDC q 40 0 0 30 72 400 cm /ImRedAgain Do Q EMC""",
+                "Document[Figure[0],Figure[1],Figure[2]]");
         var resources = document.getPage(0).getResources();
         resources.put(COSName.getPDFName("ImRed"), LosslessFactory.createFromImage(document, picture(40, 30, Color.RED)));
         resources.put(COSName.getPDFName("ImBlue"), LosslessFactory.createFromImage(document, picture(20, 20, Color.BLUE)));
         resources.put(COSName.getPDFName("ImRedAgain"), LosslessFactory.createFromImage(document, picture(40, 30, Color.RED)));
-        for (int mcid = 0; mcid < 3; mcid++) {
-            element(documentElement(document), "Figure", mcid);
-        }
         return TaggedPdfs.bytes(document);
     }
 

@@ -6,7 +6,8 @@ import static org.lansaren.d2p.FixPdfCalls.fix;
 import static org.lansaren.d2p.FixPdfCalls.resource;
 import static org.lansaren.d2p.StructureTrees.outline;
 import static org.lansaren.d2p.TaggedPdfs.documentElement;
-import static org.lansaren.d2p.TaggedPdfs.element;
+import static org.lansaren.d2p.TaggedPdfs.lines;
+import static org.lansaren.d2p.TaggedPdfs.tagged;
 
 import io.quarkus.test.junit.QuarkusTest;
 
@@ -61,27 +62,7 @@ class OfficeTextMatchingTest {
 
     /** Two lists of Lbl and LBody with bare MCIDs, as Word writes them, split by a paragraph. */
     private static byte[] splitList() throws Exception {
-        String[] texts = {"1.", "Alpha", "2.", "Beta", "Interruption", "3.", "Gamma", "4.", "Delta"};
-        StringBuilder content = new StringBuilder();
-        for (int mcid = 0; mcid < texts.length; mcid++) {
-            content.append("/Span <</MCID %d>> BDC BT /F1 12 Tf 72 %d Td (%s) Tj ET EMC\n"
-                    .formatted(mcid, 700 - 20 * mcid, texts[mcid]));
-        }
-        PDDocument document = TaggedPdfs.onePage(content.toString());
-        PDStructureElement root = documentElement(document);
-        PDStructureElement first = element(root, "L");
-        listItem(first, 0);
-        listItem(first, 2);
-        element(root, "P", 4);
-        PDStructureElement second = element(root, "L");
-        listItem(second, 5);
-        listItem(second, 7);
-        return TaggedPdfs.bytes(document);
-    }
-
-    private static void listItem(PDStructureElement list, int labelMcid) {
-        PDStructureElement item = element(list, "LI");
-        element(item, "Lbl", labelMcid);
-        element(item, "LBody", labelMcid + 1);
+        return TaggedPdfs.bytes(tagged(lines("1.", "Alpha", "2.", "Beta", "Interruption", "3.", "Gamma", "4.", "Delta"),
+                "Document[L[LI[Lbl[0],LBody[1]],LI[Lbl[2],LBody[3]]],P[4],L[LI[Lbl[5],LBody[6]],LI[Lbl[7],LBody[8]]]]"));
     }
 }

@@ -6,12 +6,9 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.equalTo;
 import static org.hamcrest.Matchers.notNullValue;
 import static org.lansaren.d2p.FixPdfCalls.fix;
-import static org.lansaren.d2p.TaggedPdfs.documentElement;
-import static org.lansaren.d2p.TaggedPdfs.element;
 
 import io.quarkus.test.junit.QuarkusTest;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
 
 @QuarkusTest
@@ -24,9 +21,7 @@ class OperationsTest {
 
     @Test
     void metricsTimeEachStepAndFormulas() throws Exception {
-        PDDocument document = TaggedPdfs.onePage("/Formula <</MCID 0>> BDC BT /F1 12 Tf 72 700 Td (x = 1) Tj ET EMC");
-        element(documentElement(document), "Formula", 0);
-        fix(TaggedPdfs.bytes(document), "{\"conversionLanguage\":\"en-US\",\"title\":\"T\"}");
+        fix(TaggedPdfs.bytes(TaggedPdfs.tagged(TaggedPdfs.lines("x = 1"), "Document[Formula[0]]")), "{\"conversionLanguage\":\"en-US\",\"title\":\"T\"}");
 
         given().when().get("/q/metrics").then().statusCode(200)
                 .body(containsString("d2p_pipeline_step_seconds_count{step=\"PDF Metadata\"}"))

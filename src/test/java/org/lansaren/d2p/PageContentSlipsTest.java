@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.lansaren.d2p.FixPdfCalls.fix;
 import static org.lansaren.d2p.StructureTrees.outline;
-import static org.lansaren.d2p.TaggedPdfs.documentElement;
-import static org.lansaren.d2p.TaggedPdfs.element;
+import static org.lansaren.d2p.TaggedPdfs.lines;
+import static org.lansaren.d2p.TaggedPdfs.tagged;
 
 import io.quarkus.test.junit.QuarkusTest;
 
@@ -30,14 +30,7 @@ class PageContentSlipsTest {
 
     @Test
     void footnoteKeepsALabelThatIsAlreadyItsFirstKid() throws Exception {
-        PDDocument document = TaggedPdfs.onePage("""
-                /Lbl <</MCID 0>> BDC BT /F1 9 Tf 72 100 Td (1) Tj ET EMC
-                /Span <</MCID 1>> BDC BT /F1 9 Tf 80 100 Td (Note text) Tj ET EMC
-                /Span <</MCID 2>> BDC BT /F1 9 Tf 140 100 Td (continued) Tj ET EMC""");
-        var note = element(documentElement(document), "Footnote");
-        element(note, "Lbl", 0);
-        note.appendKid(1);
-        note.appendKid(2);
+        PDDocument document = tagged(lines("1", "Note text", "continued"), "Document[Footnote[Lbl[0],1,2]]");
 
         try (PDDocument pdf = fix(TaggedPdfs.bytes(document), PROPERTIES).pdf("T")) {
             // the heading step adds the missing H1
@@ -47,8 +40,7 @@ class PageContentSlipsTest {
 
     @Test
     void scalesOnlyTheBoxesThePageHasFromItsOwnGeometry() throws Exception {
-        PDDocument document = TaggedPdfs.onePage("/P <</MCID 0>> BDC BT /F1 12 Tf 72 720 Td (Text) Tj ET EMC");
-        element(documentElement(document), "P", 0);
+        PDDocument document = tagged(lines("Text"), "Document[P[0]]");
         document.getPage(0).setTrimBox(new PDRectangle(0, 0, 612, 792));
 
         try (PDDocument pdf = fix(TaggedPdfs.bytes(document),
