@@ -29,11 +29,16 @@ class PageContentSlipsTest {
     private static final String PROPERTIES = "{\"conversionLanguage\":\"en-US\",\"title\":\"T\"}";
 
     @Test
-    void footnoteKeepsALabelThatIsAlreadyItsFirstKid() throws Exception {
-        PDDocument document = tagged(lines("1", "Note text", "continued"), "Document[Footnote[Lbl[0],1,2]]");
-
-        try (PDDocument pdf = fix(TaggedPdfs.bytes(document), PROPERTIES).pdf("T")) {
+    void footnoteLabelEndsAsFirstKidBeforeBareMcids() throws Exception {
+        PDDocument inPlace = tagged(lines("1", "Note text", "continued"), "Document[Footnote[Lbl[0],1,2]]");
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(inPlace), PROPERTIES).pdf("T")) {
             // the heading step adds the missing H1
+            assertEquals("Document[H1,Note[Lbl[0],1,2]]", outline(pdf));
+        }
+
+        PDDocument nested = tagged(lines("1", "Note text", "continued"), "Document[Footnote[1,2,Span[Lbl[0]]]]");
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(nested), PROPERTIES).pdf("T")) {
+            // the emptied Span is dropped as empty content
             assertEquals("Document[H1,Note[Lbl[0],1,2]]", outline(pdf));
         }
     }

@@ -6,6 +6,7 @@ import jakarta.inject.Inject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.pdfbox.cos.COSInteger;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
@@ -123,7 +124,7 @@ public class PDFUAFootnoteFixerStep implements D2PPDFUAFixerStep {
                     noteElement.appendKid(lblElement);
                 } else {
                     // The Lbl must be the first kid of the note, ahead of any content.
-                    noteElement.insertBefore(lblElement, kids.getFirst());
+                    noteElement.insertBefore(lblElement, firstKid(kids));
                 }
                 logger.debug("Inserted new Lbl element (from link).");
             }
@@ -139,10 +140,15 @@ public class PDFUAFootnoteFixerStep implements D2PPDFUAFixerStep {
             if (kids.isEmpty()) {
                 noteElement.appendKid(lblElement);
             } else {
-                noteElement.insertBefore(lblElement, kids.getFirst());
+                noteElement.insertBefore(lblElement, firstKid(kids));
             }
             logger.debug("Moved existing Lbl element to correct position.");
         }
+    }
+
+    /** PDFBox finds a bare MCID kid only as its COS integer. */
+    private static Object firstKid(List<Object> kids) {
+        return kids.getFirst() instanceof Integer mcid ? COSInteger.get(mcid) : kids.getFirst();
     }
 
     private PDStructureElement findLblInChildren(PDStructureElement element) {
