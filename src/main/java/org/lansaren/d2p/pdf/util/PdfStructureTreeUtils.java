@@ -2,6 +2,7 @@ package org.lansaren.d2p.pdf.util;
 
 import java.util.List;
 
+import org.apache.pdfbox.cos.COSInteger;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDMarkedContentReference;
@@ -12,6 +13,14 @@ import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructur
  * Utility class for PDF structure tree operations.
  */
 public class PdfStructureTreeUtils {
+    /**
+     * Inserts the element before a kid as getKids() returns it; PDFBox finds a bare MCID kid only
+     * as its COS integer.
+     */
+    public static void insertBefore(PDStructureNode parent, PDStructureElement newKid, Object refKid) {
+        parent.insertBefore(newKid, refKid instanceof Integer mcid ? COSInteger.get(mcid) : refKid);
+    }
+
     /**
      * Gets the page of a structure node (first found page in the subtree).
      *

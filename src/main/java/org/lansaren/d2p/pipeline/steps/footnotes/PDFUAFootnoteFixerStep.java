@@ -6,7 +6,6 @@ import jakarta.inject.Inject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfbox.cos.COSInteger;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
@@ -14,6 +13,7 @@ import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructur
 import org.apache.pdfbox.pdmodel.documentinterchange.taggedpdf.PDLayoutAttributeObject;
 import org.lansaren.d2p.model.ConversionProperties;
 import org.lansaren.d2p.pdf.util.PdfAttributesUtils;
+import org.lansaren.d2p.pdf.util.PdfStructureTreeUtils;
 import org.lansaren.d2p.pipeline.steps.D2PPDFUAFixerStep;
 import org.lansaren.d2p.protocol.D2PFixerProtocolBuilder;
 import org.jboss.logging.Logger;
@@ -124,7 +124,7 @@ public class PDFUAFootnoteFixerStep implements D2PPDFUAFixerStep {
                     noteElement.appendKid(lblElement);
                 } else {
                     // The Lbl must be the first kid of the note, ahead of any content.
-                    noteElement.insertBefore(lblElement, firstKid(kids));
+                    PdfStructureTreeUtils.insertBefore(noteElement, lblElement, kids.getFirst());
                 }
                 logger.debug("Inserted new Lbl element (from link).");
             }
@@ -140,15 +140,10 @@ public class PDFUAFootnoteFixerStep implements D2PPDFUAFixerStep {
             if (kids.isEmpty()) {
                 noteElement.appendKid(lblElement);
             } else {
-                noteElement.insertBefore(lblElement, firstKid(kids));
+                PdfStructureTreeUtils.insertBefore(noteElement, lblElement, kids.getFirst());
             }
             logger.debug("Moved existing Lbl element to correct position.");
         }
-    }
-
-    /** PDFBox finds a bare MCID kid only as its COS integer. */
-    private static Object firstKid(List<Object> kids) {
-        return kids.getFirst() instanceof Integer mcid ? COSInteger.get(mcid) : kids.getFirst();
     }
 
     private PDStructureElement findLblInChildren(PDStructureElement element) {

@@ -2,9 +2,9 @@ package org.lansaren.d2p.pipeline.steps.listbreaks;
 
 import java.util.List;
 
-import org.apache.pdfbox.cos.COSInteger;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
+import org.lansaren.d2p.pdf.util.PdfStructureTreeUtils;
 
 /**
  * Utility methods for manipulating PDF structure elements during list fixing
@@ -65,9 +65,7 @@ class OfficeListFixerUtils {
         if (kids.isEmpty()) {
             newParent.appendKid(elementToMove);
         } else {
-            var firstChild = kids.getFirst();
-            // PDFBox finds a bare MCID kid only as its COS integer
-            newParent.insertBefore(elementToMove, firstChild instanceof Integer mcid ? COSInteger.get(mcid) : firstChild);
+            PdfStructureTreeUtils.insertBefore(newParent, elementToMove, kids.getFirst());
 
             // Update parent reference manually
             elementToMove.setParent(newParent);
