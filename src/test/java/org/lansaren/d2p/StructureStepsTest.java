@@ -107,6 +107,24 @@ class StructureStepsTest {
     }
 
     @Test
+    void listBodiesTakingTheBareMcidsOfACellAreOnTheCellsPage() throws Exception {
+        PDDocument document = tagged(lines("Intro"), "Document[P[0],Table[TR[TD,TD]]]");
+        PDPage second = TaggedPdfs.addPage(document, lines("left", "right"));
+        List<PDStructureElement> cells = elements(document.getDocumentCatalog().getStructureTreeRoot(), "TD");
+        for (int mcid = 0; mcid < 2; mcid++) {
+            cells.get(mcid).setPage(second);
+            cells.get(mcid).appendKid(mcid);
+        }
+
+        try (PDDocument pdf = fixWith(document, ",\"layoutTablesToChange\":[1]").pdf("T")) {
+            List<PDStructureElement> bodies = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "LBody");
+            // the first LBody stands for the row
+            assertEquals(pdf.getPage(1), bodies.get(1).getPage());
+            assertEquals(pdf.getPage(1), bodies.get(2).getPage());
+        }
+    }
+
+    @Test
     void toaEntriesNamedForCleanupMoveBesideTheToa() throws Exception {
         var answer = fixWith(tagged(lines("A", "B", "C", "Title"), "Document[H1[3],TOA[TOCI[P[0]],TOCI[P[1]],TOCI[P[2]]]]"),
                 ",\"toaCleanupInfos\":[{\"sectionIndex\":0,\"indicesToRemove\":[0,2]}]");

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -106,6 +108,28 @@ public final class TaggedPdfs {
                 at[0]++;
             }
         }
+    }
+
+    /** Turns the bare MCIDs of the structure tree into marked-content references without /Pg. */
+    public static PDDocument referencesWithoutPage(PDDocument document) {
+        referencesWithoutPage(document.getDocumentCatalog().getStructureTreeRoot());
+        return document;
+    }
+
+    private static void referencesWithoutPage(PDStructureNode node) {
+        COSArray kids = new COSArray();
+        for (Object kid : node.getKids()) {
+            if (kid instanceof PDStructureNode child) {
+                referencesWithoutPage(child);
+                kids.add(child);
+            } else {
+                COSDictionary reference = new COSDictionary();
+                reference.setName(COSName.TYPE, "MCR");
+                reference.setInt(COSName.MCID, (Integer) kid);
+                kids.add(reference);
+            }
+        }
+        node.getCOSObject().setItem(COSName.K, kids);
     }
 
     public static byte[] bytes(PDDocument document) throws IOException {

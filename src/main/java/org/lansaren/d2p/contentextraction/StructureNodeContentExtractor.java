@@ -155,7 +155,9 @@ public class StructureNodeContentExtractor {
             // node.
             switch (kid) {
                 case PDMarkedContentReference mcrKid -> {
-                    String content = mcrContentExtractor.extractContentForMCR(mcrKid, strategy);
+                    // an MCR without its own /Pg is on the page of the element holding it
+                    String content = mcrContentExtractor.extractContentForMCID(mcrKid.getMCID(), mcrKid.getPage() != null
+                            ? mcrKid.getPage() : PdfStructureTreeUtils.getPageOfNode(node), strategy);
                     if (content != null && !content.isBlank()) {
                         textBuilder.append(content);
                         if (appendBlank) {

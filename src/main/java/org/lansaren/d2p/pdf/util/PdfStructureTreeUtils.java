@@ -136,7 +136,7 @@ public class PdfStructureTreeUtils {
         // decides the result, not the highest page index.
         for (Object kid : kids) {
             PDPage page = switch (kid) {
-                case PDMarkedContentReference mcr -> mcr.getPage();
+                case PDMarkedContentReference mcr -> getPageOfNode(element, mcr);
                 // A bare MCID has no page of its own; it inherits the element's page, which may
                 // also be null.
                 case Integer mcid -> {

@@ -199,7 +199,10 @@ public class PDFUALayoutTableToListStep implements D2PPDFUAFixerStep {
 						case PDObjectReference objectReference -> nestedListBody.appendKid(objectReference);
 						// A bare integer kid is a marked-content id and must be appended through
 						// the int overload, not as an object.
-						case Integer mcid -> nestedListBody.appendKid((int) mcid);
+						case Integer mcid -> {
+							nestedListBody.setPage(cellElement.getPage());
+							nestedListBody.appendKid((int) mcid);
+						}
 						default -> logger.warnf("Unexpected cell kid type: %s", cellKid.getClass()
 								.getName());
 					}

@@ -239,7 +239,7 @@ class PdfNestedListExtractor {
         PDPage lastPage = null;
         for (Object kid : kids) {
             if (kid instanceof PDMarkedContentReference mcr) {
-                lastPage = mcr.getPage();
+                lastPage = PdfStructureTreeUtils.getPageOfNode(element, mcr);
             } else if (kid instanceof Integer) {
                 // An integer kid is a marked-content ID on the element's own page.
                 lastPage = element.getPage();

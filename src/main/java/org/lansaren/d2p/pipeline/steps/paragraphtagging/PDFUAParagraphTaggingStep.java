@@ -131,6 +131,10 @@ public class PDFUAParagraphTaggingStep implements D2PPDFUAFixerStep {
                 continue;
             }
             int occurrence = (int) elementsToTag.stream().filter(e -> e.text().equals(normalizedOfficeText)).count() + 1;
+            if (paragraphToTag.occurrence() != occurrence && paragraphsToTag.stream().anyMatch(p -> p.occurrence() == occurrence
+                    && TextNormalizationUtils.normalizeText(p.text()).equals(normalizedOfficeText))) {
+                continue; // another request asks for this occurrence
+            }
             if (elementsToTag.stream().noneMatch(e -> e.structElement().equals(element))) {
                 elementsToTag.add(new StructElementToTag(element, normalizedOfficeText, occurrence, pageNumber, paragraphToTag.tag()));
                 break;

@@ -278,7 +278,7 @@ public class PDFUATOCIndexContentFixerStep implements D2PPDFUAFixerStep {
         PDPage lastPage = null;
         for (Object kid : kids) {
             switch (kid) {
-                case PDMarkedContentReference mcr -> lastPage = mcr.getPage();
+                case PDMarkedContentReference mcr -> lastPage = PdfStructureTreeUtils.getPageOfNode(element, mcr);
                 // A bare MCID carries no page of its own, so the element's page is used.
                 case Integer mcid -> lastPage = element.getPage();
                 case PDStructureElement structElement -> {
