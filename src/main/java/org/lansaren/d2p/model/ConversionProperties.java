@@ -89,30 +89,14 @@ public record ConversionProperties(
         this.tocsToTag = tocsToTag != null ? tocsToTag : List.of();
     }
 
-    // Kept for callers written before tocsToTag existed; it becomes an empty list.
-    public ConversionProperties(String conversionLanguage,
-                                String title,
-                                boolean enableFastUAProcessing,
-                                List<ParagraphTag> paragraphsToTag,
-                                List<ToaCleanupInfo> toaCleanupInfos,
-                                List<Integer> layoutTablesToChange,
-                                AdditionalStructureData additionalStructureData,
-                                AIRequestSettings aiRequestSettings,
-                                PageSize pageSize,
-                                List<FormulaDescription> formulaDescriptions,
-                                OfficeListInformation listInformation,
-                                PdfCompliance pdfCompliance) {
-        this(conversionLanguage, title, enableFastUAProcessing, paragraphsToTag, toaCleanupInfos, layoutTablesToChange, additionalStructureData, aiRequestSettings, pageSize, formulaDescriptions, listInformation, pdfCompliance, null);
-    }
-
     // Minimal form: no fast processing, no tagging or cleanup lists, no scaling, no list
     // information and PDF_UA compliance.
     public ConversionProperties(String conversionLanguage, String title) {
-        this(conversionLanguage, title, false, List.of(), List.of(), List.of(), null, null, null, List.of(), null, null);
+        this(conversionLanguage, title, false, List.of(), List.of(), List.of(), null, null, null, List.of(), null, null, null);
     }
 
     public ConversionProperties(String conversionLanguage, String title, boolean enableFastUAProcessing) {
-        this(conversionLanguage, title, enableFastUAProcessing, List.of(), List.of(), List.of(), null, null, null, List.of(), null, null);
+        this(conversionLanguage, title, enableFastUAProcessing, List.of(), List.of(), List.of(), null, null, null, List.of(), null, null, null);
     }
 
     // Kept for callers written before list information and compliance existed. Both are passed as
@@ -127,6 +111,6 @@ public record ConversionProperties(
                                 AIRequestSettings aiRequestSettings,
                                 PageSize pageSize,
                                 List<FormulaDescription> formulaDescriptions) {
-        this(conversionLanguage, title, enableFastUAProcessing, paragraphsToTag, toaCleanupInfos, layoutTablesToChange, additionalStructureData, aiRequestSettings, pageSize, formulaDescriptions, null, null);
+        this(conversionLanguage, title, enableFastUAProcessing, paragraphsToTag, toaCleanupInfos, layoutTablesToChange, additionalStructureData, aiRequestSettings, pageSize, formulaDescriptions, null, null, null);
     }
 }
