@@ -156,8 +156,8 @@ public class StructureNodeContentExtractor {
             switch (kid) {
                 case PDMarkedContentReference mcrKid -> {
                     // an MCR without its own /Pg is on the page of the element holding it
-                    String content = mcrContentExtractor.extractContentForMCID(mcrKid.getMCID(), mcrKid.getPage() != null
-                            ? mcrKid.getPage() : PdfStructureTreeUtils.getPageOfNode(node), strategy);
+                    String content = mcrContentExtractor.extractContentForMCID(mcrKid.getMCID(),
+                            PdfStructureTreeUtils.getPageOfNode(node, mcrKid), strategy);
                     if (content != null && !content.isBlank()) {
                         textBuilder.append(content);
                         if (appendBlank) {

@@ -161,7 +161,7 @@ public class PdfStructureTreeUtils {
      * @param parent the parent element. Used as a fallback solution.
      * @param mcr the marked content reference
      */
-    public static PDPage getPageOfNode(PDStructureElement parent, PDMarkedContentReference mcr) {
+    public static PDPage getPageOfNode(PDStructureNode parent, PDMarkedContentReference mcr) {
         // The reference's own page is more specific than any page inferred from the parent, so it
         // is checked first.
         if (mcr.getPage() != null) {
