@@ -108,19 +108,22 @@ class StructureStepsTest {
 
     @Test
     void listBodiesTakingTheBareMcidsOfACellAreOnTheCellsPage() throws Exception {
-        PDDocument document = tagged(lines("Intro"), "Document[P[0],Table[TR[TD,TD]]]");
-        PDPage second = TaggedPdfs.addPage(document, lines("left", "right"));
+        PDDocument document = tagged(lines("Intro"), "Document[P[0],Table[TR[TD,TD,TD]]]");
+        PDPage second = TaggedPdfs.addPage(document, lines("left", "right", "reference"));
         List<PDStructureElement> cells = elements(document.getDocumentCatalog().getStructureTreeRoot(), "TD");
-        for (int mcid = 0; mcid < 2; mcid++) {
+        for (int mcid = 0; mcid < 3; mcid++) {
             cells.get(mcid).setPage(second);
             cells.get(mcid).appendKid(mcid);
         }
+        // the last cell holds its text as a marked-content reference without /Pg
+        TaggedPdfs.referencesWithoutPage(cells.get(2));
 
         try (PDDocument pdf = fixWith(document, ",\"layoutTablesToChange\":[1]").pdf("T")) {
             List<PDStructureElement> bodies = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "LBody");
             // the first LBody stands for the row
             assertEquals(pdf.getPage(1), bodies.get(1).getPage());
             assertEquals(pdf.getPage(1), bodies.get(2).getPage());
+            assertEquals(pdf.getPage(1), bodies.get(3).getPage());
         }
     }
 

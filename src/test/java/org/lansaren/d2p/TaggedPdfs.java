@@ -116,7 +116,7 @@ public final class TaggedPdfs {
         return document;
     }
 
-    private static void referencesWithoutPage(PDStructureNode node) {
+    public static void referencesWithoutPage(PDStructureNode node) {
         COSArray kids = new COSArray();
         for (Object kid : node.getKids()) {
             if (kid instanceof PDStructureNode child) {

@@ -194,8 +194,10 @@ public class PDFUALayoutTableToListStep implements D2PPDFUAFixerStep {
 					switch (cellKid) {
 						case null -> logger.warn("Cell kid is null, skipping.");
 						case PDStructureElement element -> nestedListBody.appendKid(element);
-						case PDMarkedContentReference markedContentReference ->
-								nestedListBody.appendKid(markedContentReference);
+						case PDMarkedContentReference markedContentReference -> {
+							nestedListBody.setPage(cellElement.getPage());
+							nestedListBody.appendKid(markedContentReference);
+						}
 						case PDObjectReference objectReference -> nestedListBody.appendKid(objectReference);
 						// A bare integer kid is a marked-content id and must be appended through
 						// the int overload, not as an object.
