@@ -14,7 +14,7 @@ import java.util.function.Supplier;
 
 /**
  * Bean descriptor for NoOpImageCaptioner, exposed as itself, Object and ImageCaptioner;
- * application scoped and active only when d2p.ai.enabled is "true".
+ * application scoped and active unless d2p.ai.enabled is "true".
  */
 public class NoOpImageCaptioner_Bean implements InjectableBean, Supplier<Object> {
     private final Set types;
@@ -96,7 +96,7 @@ public class NoOpImageCaptioner_Bean implements InjectableBean, Supplier<Object>
 
     @Override
     public boolean isSuppressed() {
-        // Suppressed unless d2p.ai.enabled equals "true"; when the property is absent, the false
+        // Suppressed when d2p.ai.enabled equals "true"; when the property is absent, the false
         // argument keeps the bean suppressed.
         if (SuppressConditions.suppressUnlessProperty("d2p.ai.enabled", "true", false)) {
             return true;
