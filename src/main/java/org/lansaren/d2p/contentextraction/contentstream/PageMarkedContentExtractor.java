@@ -373,6 +373,8 @@ public class PageMarkedContentExtractor extends PDFGraphicsStreamEngine {
         } else if (state == null && currentPath != null) {
             log.debugf("Found untagged path");
             currentPath = null;
+        } else {
+            currentPath = null;
         }
     }
 
@@ -380,8 +382,8 @@ public class PageMarkedContentExtractor extends PDFGraphicsStreamEngine {
     public void clip(int windingRule) {
         flushCurrentTextIfNotEmpty();
 
-        // The clip operator only makes sure a path exists; the clip path is kept and later painted
-        // together with the next path.
+        // The clip operator only makes sure a path exists; the clip path is kept until the path is
+        // painted or ended.
         if (currentPath == null) {
             currentPath = new GeneralPath();
         }
@@ -434,7 +436,8 @@ public class PageMarkedContentExtractor extends PDFGraphicsStreamEngine {
 
     @Override
     public void endPath() {
-        // Do nothing
+        // Discard the current path without painting it
+        currentPath = null;
     }
 
     @Override
