@@ -55,9 +55,10 @@ public class PDFUALayoutTableToListStep implements D2PPDFUAFixerStep {
 		int numChangedTables = 0;
 		for (int layoutIndex : properties.layoutTablesToChange()) {
 			// Out-of-range indices (zero, negative or past the last table) are skipped silently
-			// here and only counted in the warning below. A duplicate index converts the same
-			// element twice, though the second pass finds it already typed "L".
-			if (layoutIndex > 0 && layoutIndex <= allTables.size()) {
+			// here and only counted in the warning below. A duplicate index is skipped, since the
+			// second pass finds the element already typed "L".
+			if (layoutIndex > 0 && layoutIndex <= allTables.size() && "Table".equals(allTables.get(layoutIndex - 1)
+					.getStructureType())) {
 				convertTableToList(allTables.get(layoutIndex - 1));
 				numChangedTables++;
 			}
