@@ -100,8 +100,10 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
             float scale = calculateScaleFactor(originalBox, rotatedTargetBox);
             // Half the slack left after uniform scaling centres the page, e.g. a 612x792 source on
             // 595x842 gives scale 0.972, so translateX 0 and translateY about 36.
-            float translateX = (rotatedTargetBox.getWidth() - originalBox.getWidth() * scale) / 2.0f;
-            float translateY = (rotatedTargetBox.getHeight() - originalBox.getHeight() * scale) / 2.0f;
+            float translateX = (rotatedTargetBox.getWidth() - originalBox.getWidth() * scale) / 2.0f
+                    - originalBox.getLowerLeftX() * scale;
+            float translateY = (rotatedTargetBox.getHeight() - originalBox.getHeight() * scale) / 2.0f
+                    - originalBox.getLowerLeftY() * scale;
 
             // --- Transform all content on this page ---
             scalePageContent(document, page, rotatedTargetBox, scale, translateX, translateY);
@@ -110,6 +112,7 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
             // The whole outline is walked once per scaled page and only destinations aimed at this
             // page are touched, so each destination is adjusted once.
             scaleOutlineDestinationsForPage(document, scale, translateX, translateY, pageIndex);
+            scaleLinkDestinationsForPage(document, scale, translateX, translateY, pageIndex);
 
             protocol.writeInformation(
                     String.format("Page %d scaled to %.0fx%.0f pt with scale %.3f",
@@ -198,10 +201,13 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
 
                 // --- 2. Links and direct destinations ---
                 if (annotation instanceof PDAnnotationLink link) {
-                    // A link may carry a destination directly or through a GoTo action; both are
-                    // adjusted using this page's transform.
-                    scaleDestination(link.getDestination(), scale, tx, ty, pageIndex);
-                    if (link.getAction() instanceof PDActionGoTo action) {
+                    // A link may carry a destination directly or through a GoTo action; those aimed
+                    // at this page are adjusted here using this page's transform.
+                    if (link.getDestination() != null && page.equals(getDestinationPage(link.getDestination()))) {
+                        scaleDestination(link.getDestination(), scale, tx, ty, pageIndex);
+                    }
+                    if (link.getAction() instanceof PDActionGoTo action && action.getDestination() != null
+                            && page.equals(getDestinationPage(action.getDestination()))) {
                         scaleDestination(action.getDestination(), scale, tx, ty, pageIndex);
                     }
 
@@ -384,6 +390,35 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
 
         if (outlineItemsScaled > 0) {
             logger.debug(protocol.writeInformation(String.format("Page %d - Scaled %d outline destinations.", pageIndex, outlineItemsScaled)));
+        }
+    }
+
+    /**
+     * Scales link destinations on other pages that point to the current page.
+     */
+    private void scaleLinkDestinationsForPage(PDDocument document, float scale,
+                                              float tx, float ty, int pageIndex) {
+        int index = 0;
+        for (PDPage other : document.getPages()) {
+            if (++index == pageIndex) continue;
+            try {
+                for (PDAnnotation annotation : other.getAnnotations()) {
+                    if (annotation instanceof PDAnnotationLink link) {
+                        PDDestination dest = link.getDestination();
+                        if (dest != null && isDestinationForPageIndex(dest, document, pageIndex)) {
+                            scaleDestination(dest, scale, tx, ty, pageIndex);
+                        }
+                        if (link.getAction() instanceof PDActionGoTo action) {
+                            PDDestination actionDest = action.getDestination();
+                            if (actionDest != null && isDestinationForPageIndex(actionDest, document, pageIndex)) {
+                                scaleDestination(actionDest, scale, tx, ty, pageIndex);
+                            }
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                logger.info(protocol.writeWarning("Error while scaling link destinations on page " + index + "."), e);
+            }
         }
     }
 
