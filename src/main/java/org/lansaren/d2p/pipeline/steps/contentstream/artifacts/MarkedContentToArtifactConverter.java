@@ -55,6 +55,8 @@ class MarkedContentToArtifactConverter {
   private final Map<Integer, IncidentalContentCollector.IncidentalContentType> incidentalContent;
   /** MCIDs which have successfully been converted */
   private final Set<Integer> convertedMcids = new HashSet<>();
+  /** MCIDs whose conversion has been written to a content stream */
+  private final Set<Integer> writtenMcids = new HashSet<>();
   /** Track processed resources to avoid processing them again */
   private final Set<Object> processedResources = new HashSet<>();
 
@@ -78,6 +80,7 @@ class MarkedContentToArtifactConverter {
       try {
         pageNumber = PdfStructureTreeUtils.getPageNumber(document, page);
         convertedMcids.clear();
+        writtenMcids.clear();
 
         // Process page content stream
         var newTokens = rewriteContentStreamWithArtifacts(page);
@@ -87,6 +90,7 @@ class MarkedContentToArtifactConverter {
         var newContents = new PDStream(document);
         writeTokensToStream(newContents, newTokens);
         page.setContents(newContents);
+        writtenMcids.addAll(convertedMcids);
 
         // Process resources (XObjects and patterns)
         processResources(page.getResources());
@@ -98,13 +102,13 @@ class MarkedContentToArtifactConverter {
         }
         return convertedMcids;
       } catch (IOException e) {
-        // On an IOException, MCIDs converted before the failure are not reported, even though the
-        // page or some forms may already have been rewritten.
+        // On an IOException, only MCIDs whose rewritten streams were already written before the
+        // failure are reported.
         logger.warn(protocol.writeWarning("Failed to process page for incidental content replacement", page), e);
+        return writtenMcids;
       }
     }
-    // An empty result means nothing was converted, either because the map was empty or because
-    // processing failed.
+    // An empty result here means nothing was converted because the map was empty.
     return Collections.emptySet();
   }
 
@@ -127,6 +131,7 @@ class MarkedContentToArtifactConverter {
         // Form XObjects and patterns are rewritten in place inside their existing stream, so every
         // page using the same form sees the change.
         writeTokensToStream(formXObject.getContentStream(), newTokens);
+        writtenMcids.addAll(convertedMcids);
         // The form is marked only after it has been rewritten. A nested form that refers back to
         // this one is therefore skipped only after this rewrite is done.
         processedResources.add(formXObject);
@@ -142,6 +147,7 @@ class MarkedContentToArtifactConverter {
         // Process this Tiling Pattern's content stream
         var newTokens = rewriteContentStreamWithArtifacts(tilingPattern);
         writeTokensToStream(tilingPattern.getContentStream(), newTokens);
+        writtenMcids.addAll(convertedMcids);
         processedResources.add(tilingPattern);
 
         // Recursively process nested resources
