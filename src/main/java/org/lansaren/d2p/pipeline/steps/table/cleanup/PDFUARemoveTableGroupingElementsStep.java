@@ -56,10 +56,9 @@ public class PDFUARemoveTableGroupingElementsStep implements D2PPDFUAFixerStep {
     for (Object kid : List.copyOf(node.getKids())) {
       if (!(kid instanceof PDStructureElement elem)) continue;
 
-      // Only descend into elements that were not removed
-      if (!removeTableBodies(elem)) {
-        removeTableBodyNodes(elem);
-      }
+      // A removed element still lists its moved children as kids, so descending into it reaches them
+      removeTableBodies(elem);
+      removeTableBodyNodes(elem);
     }
   }
 
@@ -116,7 +115,7 @@ public class PDFUARemoveTableGroupingElementsStep implements D2PPDFUAFixerStep {
 
         logger.debug(protocol.writeInformation("Simplified table structure: removed grouping element", page, elem));
 
-        // true tells the caller not to descend into the removed element.
+        // true tells the caller that the element was removed.
         return true;
       }
     }
