@@ -168,14 +168,16 @@ class TableStructureFixer {
 	 */
 	private void fixMultiRowTable(PDStructureElement table) {
 		List<Object> rows = table.getKids();
-		// rowIdx counts every kid of the table, including non-TR ones, so "first row" means index
-		// 0 of the kid list, not the first TR.
+		// rowIdx counts every kid of the table, including non-TR ones; trIdx counts only TR kids,
+		// so "first row" means the first TR.
+		int trIdx = -1;
 		for (int rowIdx = 0; rowIdx < rows.size(); rowIdx++) {
 			Object rowObj = rows.get(rowIdx);
 			if (!(rowObj instanceof PDStructureElement row) || !"TR".equals(row.getStructureType())) {
 				continue;
 			}
 
+			trIdx++;
 			List<Object> cells = row.getKids();
 			for (int cellIdx = 0; cellIdx < cells.size(); cellIdx++) {
 				Object cellObj = cells.get(cellIdx);
@@ -187,10 +189,10 @@ class TableStructureFixer {
 				// is turned into a TD.
 				cleanCellAttributes(cell);
 
-				if (rowIdx == 0 && cellIdx == 0) {
+				if (trIdx == 0 && cellIdx == 0) {
 					// Top-left corner: special case for row/column header
 					PdfAttributesUtils.setAttributeValue(PDTableAttributeObject.class, attr -> attr.setScope("Both"), cell);
-				} else if (rowIdx == 0) {
+				} else if (trIdx == 0) {
 					// Column header
 					PdfAttributesUtils.setAttributeValue(PDTableAttributeObject.class, attr -> attr.setScope("Column"), cell);
 				} else if (cellIdx == 0) {
