@@ -22,9 +22,13 @@ class TableMatrixBuilder {
         for (Object kid : table.getKids()) {
             if (kid instanceof PDStructureElement row && "TR".equals(row.getStructureType())) {
                 rowCount++;
-                // Width counts all kids of a row, ignoring colspan, so a row with colspan wider
-                // than the row count gets clipped.
-                int currentRowCols = row.getKids().size();
+                // Width sums the colspans of the cells in a row.
+                int currentRowCols = 0;
+                for (Object cellObj : row.getKids()) {
+                    if (cellObj instanceof PDStructureElement cell) {
+                        currentRowCols += Optional.ofNullable(PdfAttributesUtils.getAttributeValue(cell.getAttributes(), PDTableAttributeObject.class, PDTableAttributeObject::getColSpan)).orElse(1);
+                    }
+                }
                 colCount = Math.max(colCount, currentRowCols);
             }
         }
