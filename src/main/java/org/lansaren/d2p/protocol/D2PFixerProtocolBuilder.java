@@ -302,5 +302,7 @@ public class D2PFixerProtocolBuilder {
      * This no-argument constructor leaves the holder null, so the convenience overloads that read
      * the active step would fail on an instance made this way.
      */
-    public D2PFixerProtocolBuilder() {}
+    public D2PFixerProtocolBuilder() {
+        entries = Collections.synchronizedList(new ArrayList<>());
+    }
 }
