@@ -45,6 +45,8 @@ class MarkedContentLanguageCleaner {
      */
     private final Set<Integer> mcidsPerPageWithWrongLanguage;
     private final Set<Integer> convertedMcids = new HashSet<>();
+    /** MCIDs whose new language has been written to a content stream */
+    private final Set<Integer> writtenMcids = new HashSet<>();
     /**
      * Form XObjects and tiling patterns already rewritten; shared or cyclic resources are
      * rewritten at most once.
@@ -64,8 +66,8 @@ class MarkedContentLanguageCleaner {
     }
 
     /**
-     * Returns the MCIDs whose language was replaced. On an IOException it returns an empty set,
-     * and the page contents may already have been replaced by then.
+     * Returns the MCIDs whose language was replaced. On an IOException it returns only those
+     * whose rewritten streams were already written before the failure.
      */
     public Set<Integer> convert() {
         if(mcidsPerPageWithWrongLanguage.isEmpty()) {
@@ -74,11 +76,13 @@ class MarkedContentLanguageCleaner {
         try {
             // The same instance would otherwise report MCIDs from an earlier call.
             convertedMcids.clear();
+            writtenMcids.clear();
             List<Object> newTokens = rewriteContentStreamWithoutLanguageEntries(page);
             // replace current content stream entries of the page
             PDStream newContents =  new PDStream(document);
             writeTokensToStream(newContents, newTokens);
             page.setContents(newContents);
+            writtenMcids.addAll(convertedMcids);
             // Runs after the page stream, so that MCIDs found there are no longer searched for in
             // XObjects and patterns.
             processResources(page.getResources());
@@ -90,9 +94,8 @@ class MarkedContentLanguageCleaner {
             return convertedMcids;
         } catch (IOException e) {
             logger.warn(protocol.writeWarning("Failed to process page for language entry removal", page), e);
+            return writtenMcids;
         }
-
-        return Collections.emptySet();
     }
 
     private void processResources(PDResources resources) throws IOException {
@@ -106,6 +109,7 @@ class MarkedContentLanguageCleaner {
             if(xobject instanceof PDFormXObject formXObject && !processedResources.contains(formXObject)) {
                 List<Object> newTokens = rewriteContentStreamWithoutLanguageEntries(formXObject);
                 writeTokensToStream(formXObject.getContentStream(), newTokens);
+                writtenMcids.addAll(convertedMcids);
                 processedResources.add(formXObject);
                 // Nested resources are walked depth-first; the processed set guards against a form
                 // that refers back to itself.
@@ -117,6 +121,7 @@ class MarkedContentLanguageCleaner {
             if(pattern instanceof PDTilingPattern tilingPattern && !processedResources.contains(tilingPattern)) {
                 List<Object> newTokens = rewriteContentStreamWithoutLanguageEntries(tilingPattern);
                 writeTokensToStream(tilingPattern.getContentStream(), newTokens);
+                writtenMcids.addAll(convertedMcids);
                 processedResources.add(tilingPattern);
                 processResources(tilingPattern.getResources());
             }
