@@ -1,6 +1,7 @@
 package org.lansaren.d2p.pipeline.steps.table.cleanup;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureNode;
@@ -79,9 +80,14 @@ class TableStructureFixer {
 				if ("TR".equals(rowElement.getStructureType())) {
 					rowCount++;
 					List<Object> cells = rowElement.getKids();
-					// The column count is the widest TR, counting every kid, including any that
-					// are not cell elements; e.g. rows of 2 and 3 kids give 3.
-					columnCount = Math.max(columnCount, cells.size());
+					// The column count is the widest TR, summing the colspans of its cells and
+					// counting one for any kid that is not a cell element; e.g. rows of 2 and 3
+					// kids without spans give 3.
+					int rowColumns = 0;
+					for (Object cell : cells) {
+						rowColumns += cell instanceof PDStructureElement cellElement ? Optional.ofNullable(PdfAttributesUtils.getAttributeValue(cellElement.getAttributes(), PDTableAttributeObject.class, PDTableAttributeObject::getColSpan)).orElse(1) : 1;
+					}
+					columnCount = Math.max(columnCount, rowColumns);
 				}
 			}
 		}
