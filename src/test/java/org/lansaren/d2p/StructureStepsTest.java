@@ -60,6 +60,16 @@ class StructureStepsTest {
                 .toList();
     }
 
+    /** Gives the cells of the given type, in tree order, the column spans in turn. */
+    private static PDDocument spanning(PDDocument document, String type, int... colSpans) {
+        List<PDStructureElement> cells = elements(document.getDocumentCatalog().getStructureTreeRoot(), type);
+        for (int i = 0; i < colSpans.length; i++) {
+            int colSpan = colSpans[i];
+            PdfAttributesUtils.setAttributeValue(PDTableAttributeObject.class, attr -> attr.setColSpan(colSpan), cells.get(i));
+        }
+        return document;
+    }
+
     /** Read from the array itself: PDFBox's getHeaders expects names where the step writes strings. */
     private static Object headers(PDTableAttributeObject attributes) {
         return attributes.getCOSObject().getCOSArray(COSName.getPDFName("Headers")).toCOSStringStringList();
@@ -79,6 +89,22 @@ class StructureStepsTest {
                     attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
         }
         assertTrue(answer.protocol().contains("4 table cells provided with header references."));
+
+        // groups of a table nested in a cell of a removed group go too
+        var nested = fixWith(tagged(lines("a", "Head", "b", "Title"),
+                "Document[H1[3],Table[TBody[TR[TD[0],TD[Table[THead[TR[TH[1]]],TBody[TR[TD[2]]]]]]]]]"), "");
+        try (PDDocument pdf = nested.pdf("T")) {
+            assertEquals("Document[H1[3],Table[TR[TH,TH],TR[TD[0],TD[Table[TR[TH[1]],TR[TD[2]]]]]]]", outline(pdf));
+        }
+
+        // every row holds a cell spanning two columns, so the table is three columns wide
+        var spans = fixWith(spanning(spanning(tagged(lines("Both", "C", "ab", "c", "Title"),
+                "Document[H1[4],Table[TR[TH[0],TH[1]],TR[TD[2],TD[3]]]]"), "TH", 2), "TD", 2), "");
+        try (PDDocument pdf = spans.pdf("T")) {
+            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
+                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            assertEquals(ids, attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
+        }
     }
 
     @Test
@@ -93,6 +119,14 @@ class StructureStepsTest {
             assertEquals(List.of("Column", "Column", "Both", "Column", "Row"),
                     attributes(pdf, "TH", PDTableAttributeObject.class, PDTableAttributeObject::getScope));
         }
+
+        // the first row is the first TR after a caption; a header row is as wide as the spans of a row
+        var firstRowAfterCaption = fixWith(spanning(tagged(lines("Caption", "a", "b", "c", "d", "e", "f", "Title"),
+                "Document[H1[7],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TH[4]]],Table[TR[TD[5],TD[6]]]]"), "TD", 2), "");
+        try (PDDocument pdf = firstRowAfterCaption.pdf("T")) {
+            assertEquals("Document[H1[7],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TD[4]]],Table[TR[TH,TH,TH],TR[TD[5],TD[6]]]]",
+                    outline(pdf));
+        }
     }
 
     @Test
@@ -104,6 +138,13 @@ class StructureStepsTest {
             assertEquals("Document[H1[2],L[LI[LBody[L[LI[LBody[0,L[LI[LBody[1]]]]]]]]]]", outline(pdf));
         }
         assertTrue(answer.protocol().contains("Some of the requested layout tables were not found in the document"));
+
+        // a table asked for twice is converted once
+        var twice = fixWith(tagged(lines("left", "right", "Title"), "Document[H1[2],Table[TR[TD[0],TD[1]]]]"),
+                ",\"layoutTablesToChange\":[1,1]");
+        try (PDDocument pdf = twice.pdf("T")) {
+            assertEquals("Document[H1[2],L[LI[LBody[L[LI[LBody[0,L[LI[LBody[1]]]]]]]]]]", outline(pdf));
+        }
     }
 
     @Test
