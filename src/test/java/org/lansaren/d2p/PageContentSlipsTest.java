@@ -12,6 +12,7 @@ import io.quarkus.test.junit.QuarkusTest;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.apache.pdfbox.cos.COSName;
@@ -21,6 +22,8 @@ import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
 import org.junit.jupiter.api.Test;
 
 @QuarkusTest
@@ -57,6 +60,42 @@ class PageContentSlipsTest {
             assertNull(page.getCOSObject().getCOSArray(COSName.BLEED_BOX));
             assertNull(page.getCOSObject().getCOSArray(COSName.ART_BOX));
         }
+    }
+
+    @Test
+    void scalingCentresAShiftedPageAndMovesLinkTargetsWithTheirOwnPage() throws Exception {
+        PDDocument document = tagged(lines("Text"), "Document[P[0]]");
+        PDPage letter = document.getPage(0);
+        letter.setMediaBox(new PDRectangle(100, 100, 612, 792));
+        PDPage a4 = TaggedPdfs.addPage(document, "");
+        a4.setMediaBox(PDRectangle.A4);
+        letter.setAnnotations(List.of(link(100, 100, a4, 72, 700)));
+        a4.setAnnotations(List.of(link(72, 72, letter, 172, 792)));
+
+        try (PDDocument pdf = fix(TaggedPdfs.bytes(document),
+                "{\"conversionLanguage\":\"en-US\",\"title\":\"T\",\"pageSize\":\"A4\"}").pdf("T")) {
+            // Letter to A4 at scale 0.973: the shifted lower-left corner lands at (0, 35.8)
+            PDAnnotationLink onLetter = (PDAnnotationLink) pdf.getPage(0).getAnnotations().getFirst();
+            assertArrayEquals(new float[] {0f, 35.8f}, new float[] {onLetter.getRectangle().getLowerLeftX(),
+                    onLetter.getRectangle().getLowerLeftY()}, 0.1f);
+            // the A4 page already fits, so the target on it stays; the target on the Letter page moves with it
+            PDPageXYZDestination toA4 = (PDPageXYZDestination) onLetter.getDestination();
+            assertArrayEquals(new int[] {72, 700}, new int[] {toA4.getLeft(), toA4.getTop()});
+            PDPageXYZDestination toLetter = (PDPageXYZDestination) ((PDAnnotationLink) pdf.getPage(1).getAnnotations()
+                    .getFirst()).getDestination();
+            assertArrayEquals(new int[] {70, 708}, new int[] {toLetter.getLeft(), toLetter.getTop()});
+        }
+    }
+
+    private static PDAnnotationLink link(float x, float y, PDPage target, int left, int top) {
+        PDAnnotationLink link = new PDAnnotationLink();
+        link.setRectangle(new PDRectangle(x, y, 100, 20));
+        PDPageXYZDestination destination = new PDPageXYZDestination();
+        destination.setPage(target);
+        destination.setLeft(left);
+        destination.setTop(top);
+        link.setDestination(destination);
+        return link;
     }
 
     @Test
