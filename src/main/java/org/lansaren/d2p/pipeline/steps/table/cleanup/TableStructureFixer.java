@@ -122,9 +122,11 @@ class TableStructureFixer {
 	 */
 	private void createHeaderRow(PDStructureElement table, int columnCount) {
 		PDStructureElement headerRow = new PDStructureElement("TR", table);
-		// Needs at least one kid; this path is reached only after a TR was counted, so the list is
-		// not empty.
-		table.insertBefore(headerRow, table.getKids().getFirst());
+		// Goes before the first TR, so a caption ahead of the rows stays first; this path is reached
+		// only after a TR was counted, so there is one.
+		table.insertBefore(headerRow, table.getKids().stream()
+				.filter(kid -> kid instanceof PDStructureElement row && "TR".equals(row.getStructureType()))
+				.findFirst().orElseThrow());
 
 		for (int i = 0; i < columnCount; i++) {
 			PDStructureElement th = new PDStructureElement("TH", headerRow);
