@@ -121,10 +121,10 @@ class StructureStepsTest {
         }
 
         // the first row is the first TR after a caption; a header row is as wide as the spans of a row
-        var firstRowAfterCaption = fixWith(spanning(tagged(lines("Caption", "a", "b", "c", "d", "e", "f", "Title"),
-                "Document[H1[7],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TH[4]]],Table[TR[TD[5],TD[6]]]]"), "TD", 2), "");
+        var firstRowAfterCaption = fixWith(spanning(tagged(lines("Caption", "a", "b", "c", "d", "Caption", "e", "f", "Title"),
+                "Document[H1[8],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TH[4]]],Table[Caption[5],TR[TD[6],TD[7]]]]"), "TD", 2), "");
         try (PDDocument pdf = firstRowAfterCaption.pdf("T")) {
-            assertEquals("Document[H1[7],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TD[4]]],Table[TR[TH,TH,TH],TR[TD[5],TD[6]]]]",
+            assertEquals("Document[H1[8],Table[Caption[0],TR[TH[1],TH[2]],TR[TH[3],TD[4]]],Table[Caption[5],TR[TH,TH,TH],TR[TD[6],TD[7]]]]",
                     outline(pdf));
         }
     }
