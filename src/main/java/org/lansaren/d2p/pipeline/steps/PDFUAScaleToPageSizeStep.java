@@ -112,7 +112,7 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
             // The whole outline is walked once per scaled page and only destinations aimed at this
             // page are touched, so each destination is adjusted once.
             scaleOutlineDestinationsForPage(document, scale, translateX, translateY, pageIndex);
-            scaleLinkDestinationsForPage(document, scale, translateX, translateY, pageIndex);
+            scaleLinkDestinationsForPage(document, page, scale, translateX, translateY, pageIndex);
 
             protocol.writeInformation(
                     String.format("Page %d scaled to %.0fx%.0f pt with scale %.3f",
@@ -188,7 +188,8 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
        ------------------------------------------------------------------------- */
 
     /**
-     * Scales all annotations on a page including geometry, destinations and special types.
+     * Scales all annotations on a page including geometry and special types; link destinations
+     * follow the page they point to (see scaleLinkDestinationsForPage).
      */
     private void scaleAnnotations(PDPage page, float scale, float tx, float ty, int pageIndex) {
         try {
@@ -199,20 +200,8 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
                 // --- 1. Basic rectangle scaling for all annotations ---
                 scaleAnnotationRect(annotation, scale, tx, ty);
 
-                // --- 2. Links and direct destinations ---
-                if (annotation instanceof PDAnnotationLink link) {
-                    // A link may carry a destination directly or through a GoTo action; those aimed
-                    // at this page are adjusted here using this page's transform.
-                    if (link.getDestination() != null && page.equals(getDestinationPage(link.getDestination()))) {
-                        scaleDestination(link.getDestination(), scale, tx, ty, pageIndex);
-                    }
-                    if (link.getAction() instanceof PDActionGoTo action && action.getDestination() != null
-                            && page.equals(getDestinationPage(action.getDestination()))) {
-                        scaleDestination(action.getDestination(), scale, tx, ty, pageIndex);
-                    }
-
-                    // --- 3. Special geometric annotations ---
-                } else if (annotation instanceof PDAnnotationLine line) {
+                // --- 2. Special geometric annotations ---
+                if (annotation instanceof PDAnnotationLine line) {
                     float[] coords = line.getLine();
                     StringBuilder log = new StringBuilder("Scaled PDAnnotationLine: ");
                     // Coordinates are stored as x, y pairs and edited in place before being
@@ -394,23 +383,25 @@ public class PDFUAScaleToPageSizeStep implements D2PPDFUAFixerStep {
     }
 
     /**
-     * Scales link destinations on other pages that point to the current page.
+     * Scales the link destinations on any page that point to the given page. A link may carry a
+     * destination directly or through a GoTo action; either is adjusted with the transform of the
+     * page it points to.
      */
-    private void scaleLinkDestinationsForPage(PDDocument document, float scale,
+    private void scaleLinkDestinationsForPage(PDDocument document, PDPage page, float scale,
                                               float tx, float ty, int pageIndex) {
         int index = 0;
-        for (PDPage other : document.getPages()) {
-            if (++index == pageIndex) continue;
+        for (PDPage linkPage : document.getPages()) {
+            index++;
             try {
-                for (PDAnnotation annotation : other.getAnnotations()) {
+                for (PDAnnotation annotation : linkPage.getAnnotations()) {
                     if (annotation instanceof PDAnnotationLink link) {
                         PDDestination dest = link.getDestination();
-                        if (dest != null && isDestinationForPageIndex(dest, document, pageIndex)) {
+                        if (dest != null && page.equals(getDestinationPage(dest))) {
                             scaleDestination(dest, scale, tx, ty, pageIndex);
                         }
                         if (link.getAction() instanceof PDActionGoTo action) {
                             PDDestination actionDest = action.getDestination();
-                            if (actionDest != null && isDestinationForPageIndex(actionDest, document, pageIndex)) {
+                            if (actionDest != null && page.equals(getDestinationPage(actionDest))) {
                                 scaleDestination(actionDest, scale, tx, ty, pageIndex);
                             }
                         }
