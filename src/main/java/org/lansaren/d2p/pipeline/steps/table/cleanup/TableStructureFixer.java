@@ -124,9 +124,7 @@ class TableStructureFixer {
 		PDStructureElement headerRow = new PDStructureElement("TR", table);
 		// Goes before the first TR, so a caption ahead of the rows stays first; this path is reached
 		// only after a TR was counted, so there is one.
-		table.insertBefore(headerRow, table.getKids().stream()
-				.filter(kid -> kid instanceof PDStructureElement row && "TR".equals(row.getStructureType()))
-				.findFirst().orElseThrow());
+		table.insertBefore(headerRow, findFirstRow(table));
 
 		for (int i = 0; i < columnCount; i++) {
 			PDStructureElement th = new PDStructureElement("TH", headerRow);
@@ -145,12 +143,7 @@ class TableStructureFixer {
 	 * @param table The table containing the first header row that should be a data row instead.
 	 */
 	private void convertFirstHeaderRowToDataRow(PDStructureElement table) {
-		var firstRow = table.getKids().stream()
-				.filter(PDStructureElement.class::isInstance)
-				.map(PDStructureElement.class::cast)
-				.filter(row -> "TR".equals(row.getStructureType()))
-				.findFirst()
-				.orElse(null);
+		var firstRow = findFirstRow(table);
 
 		if (firstRow == null) {
 			logger.warn("No header row (TR) found \u2013 no conversion performed.");
@@ -169,6 +162,21 @@ class TableStructureFixer {
 	}
 
 	/**
+	 * Finds the first TR kid of the table, skipping a caption or other kids before it.
+	 *
+	 * @param table The table to search.
+	 * @return The first row, or null if the table has no TR kid.
+	 */
+	private static PDStructureElement findFirstRow(PDStructureElement table) {
+		return table.getKids().stream()
+				.filter(PDStructureElement.class::isInstance)
+				.map(PDStructureElement.class::cast)
+				.filter(row -> "TR".equals(row.getStructureType()))
+				.findFirst()
+				.orElse(null);
+	}
+
+	/**
 	 * Fixes a multi-row table by adding Scope attributes to header cells in the
 	 * first row and first column, and converting all other header cells to TD cells.
 	 *
@@ -176,11 +184,9 @@ class TableStructureFixer {
 	 */
 	private void fixMultiRowTable(PDStructureElement table) {
 		List<Object> rows = table.getKids();
-		// rowIdx counts every kid of the table, including non-TR ones; trIdx counts only TR kids,
-		// so "first row" means the first TR.
+		// trIdx counts only TR kids, so "first row" means the first TR, not the first kid.
 		int trIdx = -1;
-		for (int rowIdx = 0; rowIdx < rows.size(); rowIdx++) {
-			Object rowObj = rows.get(rowIdx);
+		for (Object rowObj : rows) {
 			if (!(rowObj instanceof PDStructureElement row) || !"TR".equals(row.getStructureType())) {
 				continue;
 			}
