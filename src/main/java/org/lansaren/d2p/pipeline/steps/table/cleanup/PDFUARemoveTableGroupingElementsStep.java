@@ -62,7 +62,7 @@ public class PDFUARemoveTableGroupingElementsStep implements D2PPDFUAFixerStep {
     }
   }
 
-  private boolean removeTableBodies(PDStructureElement elem) {
+  private void removeTableBodies(PDStructureElement elem) {
     String role = elem.getStructureType();
     if ("TBody".equals(role) || "THead".equals(role) || "TFoot".equals(role)) {
 
@@ -72,7 +72,7 @@ public class PDFUARemoveTableGroupingElementsStep implements D2PPDFUAFixerStep {
          TBody/TFoot/THead elements. */
       PDStructureNode parent = elem.getParent();
       // Grouping elements directly under the tree root are not element parents, so they are left
-      // in place and false is returned.
+      // in place.
       if (parent instanceof PDStructureElement parentElem) {
 
         // The page is looked up before elem is removed, while it is still attached to the tree.
@@ -114,13 +114,8 @@ public class PDFUARemoveTableGroupingElementsStep implements D2PPDFUAFixerStep {
         parentElem.removeKid(elem);
 
         logger.debug(protocol.writeInformation("Simplified table structure: removed grouping element", page, elem));
-
-        // true tells the caller that the element was removed.
-        return true;
       }
     }
-
-    return false;
   }
 
   @Override
