@@ -366,16 +366,13 @@ public class PageMarkedContentExtractor extends PDFGraphicsStreamEngine {
         // Record the finished path under the current MCID
         if (currentPath != null && state != null && state.mcid() >= 0) {
             List<PdfMcrRenderResult> results = renderResults.computeIfAbsent(getCurrentMCID(), k -> new ArrayList<>());
-            // The path is cloned before it is stored, and currentPath is then cleared so the next
-            // path starts empty.
+            // The path is cloned before it is stored.
             results.add(new PathRenderResult(state.mcid(), getCurrentPage(), (GeneralPath) currentPath.clone(), getCurrentTag(), state.language()));
-            currentPath = null;
         } else if (state == null && currentPath != null) {
             log.debugf("Found untagged path");
-            currentPath = null;
-        } else {
-            currentPath = null;
         }
+        // A painted path is used up, whether it was stored or not, so the next path starts empty.
+        currentPath = null;
     }
 
     @Override
