@@ -47,11 +47,11 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1041640541 implemen
             List runtimeIgnoredResetables = new ArrayList();
             List bannerChecklist = new ArrayList();
             boolean isLts = true;
-            Object proxykey67$value = (Object)context.getValue("proxykey67");
-            RuntimeValue bannerSupplier = (RuntimeValue)proxykey67$value;
+            Object proxykey90$value = (Object)context.getValue("proxykey90");
+            RuntimeValue bannerSupplier = (RuntimeValue)proxykey90$value;
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Object proxykey82$value = (Object)recorder.initializeLogging(runtimeConfig,buildTimeConfig,discoveredLogComponents,nameToClasss,false,null,bannerChecklist,runtimeResetables,runtimeMinimumLevels,runtimeMinimumNamespaceLevels,runtimeIgnoredResetables,runtimeLogHandlers,bannerSupplier,launchMode,isLts);
-            context.putValue("proxykey82",proxykey82$value);
+            Object proxykey103$value = (Object)recorder.initializeLogging(runtimeConfig,buildTimeConfig,discoveredLogComponents,nameToClasss,false,null,bannerChecklist,runtimeResetables,runtimeMinimumLevels,runtimeMinimumNamespaceLevels,runtimeIgnoredResetables,runtimeLogHandlers,bannerSupplier,launchMode,isLts);
+            context.putValue("proxykey103",proxykey103$value);
         }
     }
     public java.lang.Object[] $quarkus$createArray() {
