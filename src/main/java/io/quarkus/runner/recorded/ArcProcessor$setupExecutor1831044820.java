@@ -13,7 +13,7 @@ public class ArcProcessor$setupExecutor1831044820 implements io.quarkus.runtime.
         io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
         // The executor comes from the context, so the task that stores it must run before this
         // one; the cast fails if the value is of another type.
-        recorder.initExecutor((java.util.concurrent.ExecutorService)startupContext.getValue("proxykey59"));
+        recorder.initExecutor((java.util.concurrent.ExecutorService)startupContext.getValue("proxykey67"));
     }
     public java.lang.Object[] $quarkus$createArray() {
         return new java.lang.Object[0];
