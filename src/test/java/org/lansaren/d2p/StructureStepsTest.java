@@ -105,6 +105,16 @@ class StructureStepsTest {
                     .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
             assertEquals(ids, attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
         }
+
+        // the header cells of each table have identifiers of their own
+        var twoTables = fixWith(tagged(lines("A", "a", "B", "b", "Title"),
+                "Document[H1[4],Table[TR[TH[0]],TR[TD[1]]],Table[TR[TH[2]],TR[TD[3]]]]"), "");
+        try (PDDocument pdf = twoTables.pdf("T")) {
+            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
+                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            assertEquals(ids, attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
+            assertEquals(2, ids.stream().distinct().count());
+        }
     }
 
     @Test

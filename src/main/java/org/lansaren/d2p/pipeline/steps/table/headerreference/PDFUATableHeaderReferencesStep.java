@@ -30,6 +30,7 @@ public class PDFUATableHeaderReferencesStep implements D2PPDFUAFixerStep {
     private D2PFixerProtocolBuilder protocol;
     private static final String STRUCTURE_TYPE_WORKSHEET = "Worksheet";
     private static final org.jboss.logging.Logger logger = org.jboss.logging.Logger.getLogger(PDFUATableHeaderReferencesStep.class);
+    private int tableCount;
 
 
 
@@ -80,7 +81,7 @@ public class PDFUATableHeaderReferencesStep implements D2PPDFUAFixerStep {
     private void processTable(PDStructureElement tableElement) {
         // The matrix holds one reference per grid slot, so a spanning cell appears in every slot
         // it covers.
-        TableCellBox[][] tableMatrix = TableMatrixBuilder.buildTableMatrix(tableElement);
+        TableCellBox[][] tableMatrix = TableMatrixBuilder.buildTableMatrix(tableElement, ++tableCount);
         if (tableMatrix == null || tableMatrix.length == 0 || tableMatrix[0].length == 0) {
             logger.debug(this.protocol.writeInformation("Could not recognize table structure, skipping fixing table header references.", tableElement));
             return;

@@ -13,7 +13,7 @@ import org.lansaren.d2p.pdf.util.PdfAttributesUtils;
  */
 class TableMatrixBuilder {
 
-    public static TableCellBox[][] buildTableMatrix(PDStructureElement table) {
+    public static TableCellBox[][] buildTableMatrix(PDStructureElement table, int tableNumber) {
         // Determine number of rows and columns in the table
         int rowCount = 0;
         int colCount = 0;
@@ -66,9 +66,9 @@ class TableMatrixBuilder {
                             currentColumnIndex++;
                         }
 
-                        // Ids are one-based: a cell in the third row, second free slot gives
-                        // "R3C2".
-                        String cellId = "R" + (currentRowIndex + 1) + "C" + (currentColumnIndex + 1);
+                        // Ids are one-based and name the table, so they are unique in the document: a
+                        // cell of the second table in the third row, second free slot gives "T2R3C2".
+                        String cellId = "T" + tableNumber + "R" + (currentRowIndex + 1) + "C" + (currentColumnIndex + 1);
 
                         if ("TH".equals(cell.getStructureType())) {
                             // Only TH cells get the id written into the document, since only they
