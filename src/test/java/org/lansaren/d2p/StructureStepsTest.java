@@ -75,6 +75,12 @@ class StructureStepsTest {
         return attributes.getCOSObject().getCOSArray(COSName.getPDFName("Headers")).toCOSStringStringList();
     }
 
+    /** The identifier of each TH in tree order, as the one-entry list a Headers array of a cell below it holds. */
+    private static List<Object> headerIdentifiers(PDDocument pdf) {
+        return elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
+                .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+    }
+
     @Test
     void tableGroupsAreRemovedAndHeaderCellsGetScopeAndReferences() throws Exception {
         var answer = fixWith(tagged(lines("Name", "Age", "Ann", "30", "Sum", "30", "Title"),
@@ -83,8 +89,7 @@ class StructureStepsTest {
         try (PDDocument pdf = answer.pdf("T")) {
             assertEquals("Document[H1[6],Table[TR[TH[0],TH[1]],TR[TD[2],TD[3]],TR[TD[4],TD[5]]]]", outline(pdf));
             assertEquals(List.of("Column", "Column"), attributes(pdf, "TH", PDTableAttributeObject.class, PDTableAttributeObject::getScope));
-            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
-                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            List<Object> ids = headerIdentifiers(pdf);
             assertEquals(List.of(ids.get(0), ids.get(1), ids.get(0), ids.get(1)),
                     attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
         }
@@ -101,8 +106,7 @@ class StructureStepsTest {
         var spans = fixWith(spanning(spanning(tagged(lines("Both", "C", "ab", "c", "Title"),
                 "Document[H1[4],Table[TR[TH[0],TH[1]],TR[TD[2],TD[3]]]]"), "TH", 2), "TD", 2), "");
         try (PDDocument pdf = spans.pdf("T")) {
-            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
-                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            List<Object> ids = headerIdentifiers(pdf);
             assertEquals(ids, attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
         }
 
@@ -110,8 +114,7 @@ class StructureStepsTest {
         var twoTables = fixWith(tagged(lines("A", "a", "B", "b", "Title"),
                 "Document[H1[4],Table[TR[TH[0]],TR[TD[1]]],Table[TR[TH[2]],TR[TD[3]]]]"), "");
         try (PDDocument pdf = twoTables.pdf("T")) {
-            List<Object> ids = elements(pdf.getDocumentCatalog().getStructureTreeRoot(), "TH").stream()
-                    .map(th -> (Object) List.of(th.getElementIdentifier())).toList();
+            List<Object> ids = headerIdentifiers(pdf);
             assertEquals(ids, attributes(pdf, "TD", PDTableAttributeObject.class, StructureStepsTest::headers));
             assertEquals(2, ids.stream().distinct().count());
         }
